@@ -1,0 +1,6 @@
+package appbrain.internal;
+
+/**
+ * Settings for an offer wall view.
+ */
+public final class OfferWallSettings {}

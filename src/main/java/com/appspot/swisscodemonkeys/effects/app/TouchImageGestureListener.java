@@ -1,0 +1,99 @@
+package com.appspot.swisscodemonkeys.effects.app;
+
+import android.util.FloatMath;
+
+final class TouchImageGestureListener extends BaseGestureListener {
+   final TouchImageView view;
+
+   private final float[] pointBuffer = new float[4];
+
+   TouchImageGestureListener(TouchImageView view) {
+      this.view = view;
+   }
+
+   @Override
+   public final void onGestureEnd() {
+      if (!view.touchLocked) {
+         view.onGestureFinished();
+      }
+   }
+
+   @Override
+   public final boolean onScale(MultiTouchDetector detector) {
+      if (view.touchLocked) {
+         // False keeps the detector's reference event, so the next factor still spans the locked
+         // period.
+         return false;
+      }
+
+      float scaleFactor;
+      scaleFactor = detector.scaleFactor;
+      // -1 means not yet computed for this event; results are cached on the detector.
+      if (scaleFactor == -1) {
+         if (detector.currentSpan == -1) {
+            float sx;
+            float sy;
+
+            sx = detector.currentSpanX;
+            sy = detector.currentSpanY;
+
+            detector.currentSpan = FloatMath.sqrt(sx * sx + sy * sy);
+         }
+         float currentSpan;
+         currentSpan = detector.currentSpan;
+
+         if (detector.previousSpan == -1) {
+            float sx;
+            float sy;
+
+            sx = detector.previousSpanX;
+            sy = detector.previousSpanY;
+
+            detector.previousSpan = FloatMath.sqrt(sx * sx + sy * sy);
+         }
+         float previousSpan;
+         previousSpan = detector.previousSpan;
+
+         // A span of 100 now against 80 at the reference event gives 1.25. A zero previous span
+         // gives infinity, which is clamped to 5 below.
+         scaleFactor = currentSpan / previousSpan;
+         detector.scaleFactor = scaleFactor;
+      }
+
+      float[] matrix;
+      matrix = pointBuffer;
+      view.getMatrixPoints(matrix, view.matrix);
+
+      float currentSize;
+      currentSize = view.computeSize(matrix);
+      final float MIN_SIZE = 25;
+
+      float newScaleFactor;
+      newScaleFactor = scaleFactor;
+      newScaleFactor = Math.min(newScaleFactor, 5.0f);
+      newScaleFactor = Math.max(newScaleFactor, 0.1f);
+
+      // Drift is applied on every step, before any scaling about the focus.
+      view.matrix.postTranslate(detector.focusDeltaX, detector.focusDeltaY);
+
+      // Shrinking always applies; enlarging applies only while the computed size is under
+      // MIN_SIZE.
+      if (currentSize < MIN_SIZE || newScaleFactor < 1) {
+         view.matrix.postScale(newScaleFactor, newScaleFactor, detector.focusX,
+            detector.focusY);
+      }
+
+      view.matrixChanged = true;
+      view.invalidate();
+
+      return true;
+   }
+
+   @Override
+   public final boolean onScaleBegin(MultiTouchDetector detector) {
+      if (view.touchLocked) {
+         return false;
+      }
+      return view.beginScale(detector);
+   }
+}

@@ -1,0 +1,7 @@
+package com.appspot.swisscodemonkeys.ids;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,36 @@
+package com.appspot.swisscodemonkeys.pirate;
+
+import android.content.Context;
+
+import com.appspot.swisscodemonkeys.warp.GalleryEntryList;
+import com.appspot.swisscodemonkeys.warp.ThumbnailLoader;
+import com.appspot.swisscodemonkeys.warp.helpers.BackgroundLoader;
+import com.appspot.swisscodemonkeys.warp.helpers.BitmapRequest;
+import com.appspot.swisscodemonkeys.warp.proto.FaceBuilder;
+import com.appspot.swisscodemonkeys.warp.proto.WarpProto;
+
+import java.util.List;
+
+/**
+ * Gallery entry list that adds the male example entry.
+ */
+public final class ExampleMaleItemsLoader extends GalleryEntryList {
+    public ExampleMaleItemsLoader(Context context,
+            BackgroundLoader backgroundLoader) {
+        super(context, backgroundLoader);
+    }
+
+    @Override
+    protected void addExampleItems(List<BitmapRequest> list) {
+        // Builds a face entry from the bundled EXAMPLE_MALE item. Each bitField flag is set just
+        // before the field it marks, name with 4 and title with 8.
+        FaceBuilder fe = WarpProto.newBuilder();
+        fe.setData(app.items.get("EXAMPLE_MALE").data);
+        fe.bitField |= 4;
+        fe.name = "EXAMPLE_MALE";
+        fe.bitField |= 8;
+        fe.title = "EXAMPLE_MALE";
+        // The example appears as a thumbnail entry alongside the gallery entries.
+        list.add(new ThumbnailLoader(fe.build(), null, app, context, loader));
+    }
+}

@@ -1,0 +1,97 @@
+package com.appspot.swisscodemonkeys.pirate;
+
+import android.app.Activity;
+import android.graphics.Matrix;
+import android.media.AudioManager;
+
+import com.appspot.swisscodemonkeys.warp.BitmapCallback;
+import com.appspot.swisscodemonkeys.warp.OverlayWarpActivity;
+import com.appspot.swisscodemonkeys.warp.render.WarpLayer;
+import com.appspot.swisscodemonkeys.warp.tool.MultiPointTool;
+import com.appspot.swisscodemonkeys.warp.tool.ToolException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Controller of the effect screen; keeps the placed overlays, the hat and the beard in the
+ * editing session and plays the sound effects.
+ */
+public class PirateEffectController
+    extends OverlayWarpActivity {
+
+  private static final String TAG = PirateEffectController.class.getSimpleName();
+  
+  final PirateNavigator navigator;
+	final MultiPointTool state;
+  final PirateGameState overlays2;
+  
+  public PirateEffectController(
+      Activity activity,
+      BitmapCallback callback,
+      PirateNavigator navigator) throws ToolException {
+    super(activity, callback);
+    // Hardware volume keys on this screen control the music stream that the sound effects play on.
+    activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+    
+    this.navigator = navigator;
+		this.state = (MultiPointTool) session;
+		this.overlays2 = new PirateGameState(activity.getApplicationContext(), overlays);
+		// Overlays already in the session are restored as stitches before the first rebuild.
+		overlays2.setStitches(state.items);
+		
+		rebuildOverlays();
+		SoundEffects.getInstance(this.activity).playRandomSound();
+  }
+
+	/**
+	 * Layer order matters: stitches come first and the chosen hat and beard layers are prepared
+	 * and added after them. The base overlay is then rebuilt and fed into the warp parameters.
+	 */
+	private void rebuildOverlays() {
+	  MultiPointTool tool = state;
+	  PirateGameState gameState = overlays2;
+	  List<WarpLayer> itemsDst = new ArrayList<>(gameState.stitches);
+	  for (WarpLayer layer : gameState.choices.getLayers()) {
+	    gameState.layerPreparer.prepare(layer);
+	    itemsDst.add(layer);
+	  }
+	  tool.items = itemsDst;
+	  overlays.setLayers(state.items, false);
+	  overlays.rebuild();
+    warpParams.setInput(overlays.output);
+  }
+
+	public final void randomizeHat() {
+    overlays2.choices.randomize(2);
+    refresh();
+  }
+
+  public final void addOverlayAt(float eventX, float eventY) {
+    // At most 20 stitches are kept; taps beyond that are ignored.
+    final boolean full = overlays2.stitches.size() >= 20;
+    if (!full) {
+      // Touch coordinates are in view space, so they are mapped back through the inverted overlay
+      // matrix into image space.
+      Matrix inverse = new Matrix();
+      overlays.getMatrix().invert(inverse);
+      float[] xy = new float[] { eventX, eventY };
+      inverse.mapPoints(xy);
+      overlays2.addStitchAt(xy[0], xy[1]);
+      refresh();
+    }
+  }
+
+	public final void randomizeBeard() {
+    overlays2.choices.randomize(3);
+    refresh();
+  }
+
+	/**
+	 * The settings are marked dirty before the rebuild so the changed layers are picked up.
+	 */
+	protected final void refresh() {
+    settings2.dirty = true;
+    rebuildOverlays();
+  }
+}

@@ -1,0 +1,21 @@
+package com.appspot.swisscodemonkeys.pirate;
+
+import android.view.View;
+
+final class RandomizeClickListener implements View.OnClickListener {
+  final PirateEffectActivity activity;
+  
+  RandomizeClickListener(PirateEffectActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    PirateEffectController controller2 = activity.controller2;
+    // The progress indicator is shown before the task is queued, so it is visible while the new
+    // level is generated.
+    controller2.showProgress(controller2.activity.getString(R.string.loading));
+    GenerateLevelTask task = new GenerateLevelTask(controller2);
+    controller2.warpSettings.execute(task);
+  }
+}

@@ -1,0 +1,37 @@
+package com.appspot.swisscodemonkeys.pirate;
+
+import android.view.View;
+
+import com.appspot.swisscodemonkeys.warp.helpers.ShareCallback;
+
+final class SaveClickListener implements View.OnClickListener {
+  final PirateEffectActivity activity;
+  
+  SaveClickListener(PirateEffectActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    PirateEffectController controller2 = activity.controller2;
+    // Sharing starts first, so failures in the counting that follows cannot block it.
+    controller2.share(new ShareCallback(controller2.activity, controller2));
+    
+    // Any exception while reading pattern names or sending counts is swallowed, so sharing is
+    // never interrupted.
+    try {
+      PirateGameState state = controller2.overlays2;
+      StringPair activeOverlays = new StringPair();
+      // slot 3 holds the beard, slot 2 the hat
+      activeOverlays.label = state.getPatternName(3);
+      activeOverlays.value = state.getPatternName(2);
+      vw.j.a("overlays", "beard", activeOverlays.label, 1L);
+      vw.j.a("overlays", "hat", activeOverlays.value, 1L);
+      // The combined label joins the beard and hat names with ";".
+      vw.j.a(
+          "overlays", "all", 
+          activeOverlays.label + ";" + activeOverlays.value, 1L);
+    } catch (Exception ignored) {
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.appspot.swisscodemonkeys.pirate;
+
+import android.content.Intent;
+import android.view.View;
+
+final class StartOverClickListener implements View.OnClickListener {
+  final PirateEffectActivity activity;
+  
+  StartOverClickListener(PirateEffectActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    PirateEffectController controller2 = activity.controller2;
+    // The session's items are cleared before the marker screen opens, so the next effect screen
+    // starts without the old overlays.
+    controller2.state.items = null;
+    
+    PirateNavigator navigator = controller2.navigator;
+    Intent intent = new Intent(navigator.activity, PirateMarkerActivity.class);
+    navigator.activity.startActivity(intent);
+    // The effect screen finishes, so Back from the marker screen does not return to it.
+    navigator.activity.finish();
+  }
+}

@@ -1,0 +1,34 @@
+package com.appspot.swisscodemonkeys.warp;
+
+import android.widget.Toast;
+
+import common.Dialogs;
+import common.LoadListener;
+
+final class ImageLoadCallback implements LoadListener {
+  final WarpController host;
+
+  ImageLoadCallback(WarpController outer) {
+    super();
+    this.host = outer;
+  }
+
+  @Override
+  public final void onLoaded(Object result) {
+    // The result is an Exception or null; a null bitmap also counts as failure.
+    Exception err = (Exception) result;
+
+    if (err != null || host.imageState.getBitmap() == null)
+    {
+      Toast.makeText(host.activity, "Could not load image", Toast.LENGTH_LONG).show();
+      if (err != null) {
+        String tag = WarpController.TAG;
+      }
+    } else {
+      host.resultHandler.onImageLoaded();
+    }
+
+    // The progress dialog is dismissed on both success and failure.
+    Dialogs.dismiss(host.progressDialog);
+  }
+}

@@ -1,0 +1,11 @@
+package com.appspot.swisscodemonkeys.warp.helpers;
+
+public abstract class BackgroundTask<Args, Result> {
+  /**
+   * Called on the worker thread; onResult later gets its value on the creating thread.
+   */
+  public abstract Result compute();
+
+  public void onResult(Result result) {
+  }
+}

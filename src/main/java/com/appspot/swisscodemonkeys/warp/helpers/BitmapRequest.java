@@ -1,0 +1,9 @@
+package com.appspot.swisscodemonkeys.warp.helpers;
+
+/**
+ * A source of two images per item, each reported through its own callback.
+ */
+public interface BitmapRequest {
+	void loadLeft(BitmapCallback imageLoadedCallback);
+	void loadRight(BitmapCallback imageLoadedCallback);
+}

@@ -1,0 +1,23 @@
+package com.appspot.swisscodemonkeys.warp.helpers;
+
+import android.graphics.Bitmap;
+
+import common.ResultCallback;
+
+/**
+ * This is an adapter class between a {@link ResultCallback} result
+ * and a {@link PhotoResultDispatcher}.
+ */
+public final class BitmapResultAdapter implements ResultCallback {
+  final PhotoResultDispatcher owner;
+  public BitmapResultAdapter(final PhotoResultDispatcher owner) {
+    this.owner = owner;
+  }
+  @Override
+  public void onResult(final Object result) {
+    Bitmap b = (Bitmap) result;
+    if (b != null) {
+      owner.notifyListeners(null, b);
+    }
+  }
+}

@@ -1,0 +1,296 @@
+package com.appspot.swisscodemonkeys.warp.helpers;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+
+/**
+ * MoveMarkerView that also draws and drags a crop rectangle; crop coordinates are in image space
+ * and mapped through imageMatrix for drawing.
+ */
+public class CroppableMoveMarkerView
+  extends MoveMarkerView
+{
+  public float cropBottom = 100.0F;
+  public float cropLeft = 0.0F;
+  public float cropRight = 100.0F;
+  public float cropTop = 0.0F;
+  private boolean cropEnabled = false;
+  private float[] cropPoints = new float[8];
+  private int minCropSize = 10;
+  private Paint shadePaint;
+  private Paint dashPaint;
+  private Paint whitePaint;
+  private Paint handlePaint;
+  private float[] touchOffset = new float[2];
+  
+  private int snapX = -1;
+  private int snapY = -1;
+  private boolean zoomToCrop = false;
+  
+  public CroppableMoveMarkerView(Context context) {
+    super(context);
+    initPaints();
+  }
+  
+  public CroppableMoveMarkerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initPaints();
+  }
+  
+  private void drawHandle(Canvas canvas, float x, float y)
+  {
+    // Half of a 10dp square, so the handle is centred on the point.
+    float f = 10.0F * getResources().getDisplayMetrics().density / 2.0F;
+    canvas.drawRect(x - f, y - f, x + f, y + f, this.handlePaint);
+  }
+  
+  private void initPaints()
+  {
+    this.whitePaint = new Paint();
+    this.whitePaint.setColor(-1);
+    this.whitePaint.setStyle(Paint.Style.STROKE);
+    DisplayMetrics metrics = getResources().getDisplayMetrics();
+    float f = metrics.density;
+    this.whitePaint.setStrokeWidth(f * 2.0F);
+    this.dashPaint = new Paint();
+    this.dashPaint.setColor(-16777216);
+    this.dashPaint.setStyle(Paint.Style.STROKE);
+    // Dashes of 10dp over the white stroke give a line visible on both light and dark images.
+    this.dashPaint.setPathEffect(new DashPathEffect(new float[] { 10.0F * metrics.density, 10.0F * metrics.density }, 10.0F * metrics.density));
+    this.dashPaint.setStrokeWidth(f * 2.0F);
+    this.shadePaint = new Paint();
+    this.shadePaint.setColor(-2013265920);
+    this.handlePaint = new Paint();
+    this.handlePaint.setColor(-1143087651);
+  }
+  
+  private float getCropHeight()
+  {
+    return this.cropBottom - this.cropTop;
+  }
+  
+  private float getCropWidth()
+  {
+    return this.cropRight - this.cropLeft;
+  }
+  
+  public final void refresh()
+  {
+    fitCropToView();
+  }
+  
+  @Override
+  protected final void drawOverlay(Canvas canvas)
+  {
+    if (this.cropEnabled)
+    {
+      // Crop corners in slots 0 to 3 and image corners in slots 4 to 7, mapped to screen in one
+      // call.
+      this.cropPoints[0] = this.cropLeft;
+      this.cropPoints[1] = this.cropTop;
+      this.cropPoints[2] = this.cropRight;
+      this.cropPoints[3] = this.cropBottom;
+      this.cropPoints[4] = 0.0F;
+      this.cropPoints[5] = 0.0F;
+      this.cropPoints[6] = getImageWidth();
+      this.cropPoints[7] = getImageHeight();
+      this.imageMatrix.mapPoints(this.cropPoints);
+      
+      final float mappedCropLeft = this.cropPoints[0];
+      final float mappedCropTop = this.cropPoints[1];
+      final float mappedCropRight = this.cropPoints[2];
+      final float mappedCropBottom = this.cropPoints[3];
+      
+      // The shaded area is limited to the image and to the view minus its insets.
+      final float mappedLeftLimit = Math.max(this.insetLeft, this.cropPoints[4]);
+      final float mappedRightLimit = Math.min(getWidth() - this.insetRight, this.cropPoints[6]);
+      final float mappedTopLimit = Math.max(this.insetTop, this.cropPoints[5]);
+      final float mappedBottomLimit = Math.min(getHeight() - this.insetBottom, this.cropPoints[7]);
+      
+      canvas.save(2);
+      canvas.clipRect(mappedLeftLimit, mappedTopLimit, mappedRightLimit, mappedBottomLimit);
+      
+      canvas.drawRect(mappedCropLeft, mappedCropTop, mappedCropRight, mappedCropBottom, this.whitePaint);
+      canvas.drawRect(mappedCropLeft, mappedCropTop, mappedCropRight, mappedCropBottom, this.dashPaint);
+      // Four bands around the crop rectangle shade everything outside it.
+      canvas.drawRect(mappedLeftLimit, mappedTopLimit, mappedRightLimit, mappedCropTop, this.shadePaint);
+      canvas.drawRect(mappedLeftLimit, mappedCropBottom, mappedRightLimit, mappedBottomLimit, this.shadePaint);
+      canvas.drawRect(mappedLeftLimit, mappedCropTop, mappedCropLeft, mappedCropBottom, this.shadePaint);
+      canvas.drawRect(mappedCropRight, mappedCropTop, mappedRightLimit, mappedCropBottom, this.shadePaint);
+      canvas.restore();
+      
+      // Handles are drawn after restore so they are not clipped at the image edge.
+      drawHandle(canvas, mappedCropLeft, mappedCropTop);
+      drawHandle(canvas, mappedCropLeft, mappedCropBottom);
+      drawHandle(canvas, mappedCropRight, mappedCropTop);
+      drawHandle(canvas, mappedCropRight, mappedCropBottom);
+      drawHandle(canvas, (mappedCropLeft + mappedCropRight) / 2.0F, mappedCropTop);
+      drawHandle(canvas, (mappedCropLeft + mappedCropRight) / 2.0F, mappedCropBottom);
+      drawHandle(canvas, mappedCropLeft, (mappedCropTop + mappedCropBottom) / 2.0F);
+      drawHandle(canvas, mappedCropRight, (mappedCropTop + mappedCropBottom) / 2.0F);
+    }
+  }
+  
+  @Override
+  protected final synchronized void fitCropToView()
+  {
+    // Scales so the crop fits the view with a 20px margin on each side, then centres it along the
+    // axis with slack space.
+    if (this.zoomToCrop) {
+      this.imageMatrix.reset();
+      if (this.bitmap != null) {
+        float f1 = getWidth() - this.insetRight - this.insetLeft - 40.0F;
+        float f2 = getHeight() - this.insetTop - this.insetBottom - 40.0F;
+        // Example: 400x200 free space and a 100x100 crop give scale min(4, 2) = 2.
+        float f3 = Math.min(f1 / getCropWidth(), f2 / getCropHeight());
+        this.imageMatrix.setScale(f3, f3);
+        
+        float[] transl = new float[2];
+        transl[0] = (this.insetLeft + 20.0F - this.cropLeft * f3);
+        transl[1] = (this.insetTop + 20.0F - this.cropTop * f3);
+        
+        float f6 = getWidth() - (this.insetLeft + 20.0F) - (this.insetRight + 20.0F) - getCropWidth() * f3;
+        if (f6 > 0.0F) {
+          transl[0] += f6 / 2.0F;
+        }
+        
+        float f7 = getHeight() - (this.insetTop + 20.0F) - (this.insetBottom + 20.0F) - getCropHeight() * f3;
+        if (f7 > 0.0F) {
+          transl[1] += f7 / 2.0F;
+        }
+        
+        this.imageMatrix.postTranslate(transl[0], transl[1]);
+        
+        this.fitted = true;
+        invalidate();
+      }
+    } else {
+      super.fitCropToView();
+    }
+  }
+  
+
+  
+  @Override
+  public final void onTouchDown(float x, float y, float scale)
+  {
+    super.onTouchDown(x, y, scale);
+    // Crop edges are only grabbed when no marker was hit.
+    if ((this.cropEnabled) && (this.activeMarker == null))
+    {
+      this.cropPoints[0] = x;
+      this.cropPoints[1] = y;
+      this.cropPoints[2] = this.cropLeft;
+      this.cropPoints[3] = this.cropTop;
+      this.cropPoints[4] = this.cropRight;
+      this.cropPoints[5] = this.cropBottom;
+      this.imageMatrix.mapPoints(this.cropPoints);
+      
+      this.snapX = -1;
+      this.snapY = -1;
+      
+      float f1 = this.cropPoints[0];
+      float f2 = this.cropPoints[1];
+      float f3 = this.cropPoints[2];
+      float f4 = this.cropPoints[4];
+      float f5 = this.cropPoints[3];
+      float f6 = this.cropPoints[5];
+      // An edge within 20dp of the touch is grabbed; left and top are checked first, so they win
+      // when the crop is narrow.
+      float f7 = 20.0F * getResources().getDisplayMetrics().density;
+      if (Math.abs(f1 - f3) < f7)
+      {
+        this.snapX = 1;
+        this.touchOffset[0] = (f1 - f3);
+      }
+      else if (Math.abs(f1 - f4) < f7)
+      {
+        this.snapX = 2;
+        this.touchOffset[0] = (f1 - f4);
+      }
+      if (Math.abs(f2 - f5) < f7)
+      {
+        this.snapY = 1;
+        this.touchOffset[1] = (f2 - f5);
+      }
+      else if (Math.abs(f2 - f6) < f7)
+      {
+        this.snapY = 2;
+        this.touchOffset[1] = (f2 - f6);
+      }
+    }
+  }
+  
+  @Override
+  public final void onTouchMove(float touchX, float touchY, float scaleX, float scaleY, float angle)
+  {
+    super.onTouchMove(touchX, touchY, scaleX, scaleY, angle);
+    if ((this.snapX != -1) || (this.snapY != -1))
+    {
+      if (this.snapX == 1) {
+        // Each edge is clamped to stay at least minCropSize from the opposite edge.
+        this.cropLeft = Math.min(touchX, this.cropRight - this.minCropSize);
+      }
+      if (this.snapX == 2) {
+        this.cropRight = Math.max(touchX, this.cropLeft + this.minCropSize);
+      }
+      if (this.snapY == 1) {
+        this.cropTop = Math.min(touchY, this.cropBottom - this.minCropSize);
+      }
+      if (this.snapY == 2) {
+        this.cropBottom = Math.max(touchY, this.cropTop + this.minCropSize);
+      }
+    }
+  }
+  
+  @Override
+  public final void onTouchUp(float x, float y)
+  {
+    super.onTouchUp(x, y);
+    this.snapX = -1;
+    this.snapY = -1;
+  }
+  
+  public void setCropBottom(float bottom)
+  {
+    this.cropBottom = bottom;
+  }
+  
+  public void setCropEnabled(boolean enabled)
+  {
+    if (enabled != this.cropEnabled)
+    {
+      this.cropEnabled = enabled;
+      invalidate();
+    }
+  }
+  
+  public void setCropLeft(float left)
+  {
+    this.cropLeft = left;
+  }
+  
+  public void setCropRight(float right)
+  {
+    this.cropRight = right;
+  }
+  
+  public void setCropTop(float top)
+  {
+    this.cropTop = top;
+  }
+  
+  public void setMinCropSize(int size)
+  {
+    this.minCropSize = size;
+  }
+  
+  public void setZoomToCrop(boolean zoomToCrop)
+  {
+    this.zoomToCrop = zoomToCrop;
+  }
+}

@@ -1,0 +1,222 @@
+package com.appspot.swisscodemonkeys.warp.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import java.io.IOException;
+
+/**
+ * Message with four optional float fields, x (1), y (2), z (3) and w (4).
+ */
+public  final class DeformParams extends
+    GeneratedMessageLite implements
+    DeformParamsOrBuilder {
+  // Use DeformParams.newBuilder() to construct.
+  private DeformParams(GeneratedMessageLite.Builder builder) {
+    // The byte argument selects the builder path of the superclass constructor.
+    super((byte) 0);
+    this.unknownFields = builder.unknownFields;
+  }
+
+  DeformParams(GeneratedMessageLite.Builder builder, byte unused) {
+    this(builder);
+  }
+
+  private static final DeformParams DEFAULT_INSTANCE = new DeformParams();
+
+  public static DeformParams getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+  private DeformParams() {
+    super();
+    initFields();
+    this.unknownFields = ByteString.EMPTY;
+  }
+
+  final ByteString unknownFields;
+
+  /**
+   * Reads fields until tag 0 or an end-group tag; unknown fields are kept in unknownFields.
+   */
+  private DeformParams(CodedInputStream input) {
+    try {
+      initFields();
+      ByteString.Output unknownFieldsCodedOutput =
+          ByteString.g();
+      CodedOutputStream unknownFieldsOutput =
+          CodedOutputStream.newInstance(unknownFieldsCodedOutput, 4096);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.a();
+          // Tags 13, 21, 29 and 37 carry fields 1 to 4 as fixed32 floats.
+          switch (tag) {
+            case 0: {
+              done = true;
+              break;
+            }
+            case 13: {
+              bitField0_ |= 0x00000001;
+              x_ = Float.intBitsToFloat(input.g());
+              break;
+            }
+            case 21: {
+              bitField0_ |= 0x00000002;
+              y_ = Float.intBitsToFloat(input.g());
+              break;
+            }
+            case 29: {
+              bitField0_ |= 0x00000004;
+              z_ = Float.intBitsToFloat(input.g());
+              break;
+            }
+            case 37: {
+              bitField0_ |= 0x00000008;
+              w_ = Float.intBitsToFloat(input.g());
+              break;
+            }
+            default: {
+              if (!input.skipField(tag, unknownFieldsOutput)) {
+                done = true;
+              }
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        // The partly filled message rides on the exception so a builder can still merge what was
+        // read.
+        e.unfinishedMessage = this;
+        throw e;
+      } catch (IOException e) {
+        InvalidProtocolBufferException wrapped =
+            new InvalidProtocolBufferException(e.getMessage());
+        wrapped.unfinishedMessage = this;
+        throw wrapped;
+      } finally {
+        try {
+          // Flushing runs even on failure so unknownFields holds all bytes skipped so far.
+          unknownFieldsOutput.a();
+        } catch (IOException e) {
+        } finally {
+          this.unknownFields =
+              unknownFieldsCodedOutput.a();
+        }
+      }
+    } catch (Throwable undeclared) {
+      // Rethrows the checked exception unchanged, since the constructor declares none.
+      throw sneakyThrow(undeclared);
+    }
+  }
+
+  DeformParams(CodedInputStream input, byte unused) {
+    this(input);
+  }
+
+  public static Parser<DeformParams> PARSER =
+      new DeformParamsParser();
+
+  /**
+   * Bits 1, 2, 4 and 8 mark x, y, z and w as set.
+   */
+  int bitField0_;
+  public float x_;
+  public float y_;
+  public float z_;
+  public float w_;
+
+  private void initFields() {
+    x_ = 0F;
+    y_ = 0F;
+    z_ = 0F;
+    w_ = 0F;
+  }
+  /**
+   * Has no required fields, so the check always ends as true.
+   */
+  private byte memoizedIsInitialized = -1;
+  @Override
+  public final boolean b() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized == 1) return true;
+    if (isInitialized == 0) return false;
+
+    memoizedIsInitialized = 1;
+    return true;
+  }
+
+  @Override
+  public final void writeTo(CodedOutputStream output)
+                      throws IOException {
+    // Computes and caches the size before writing, as nested writers expect.
+    c();
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      output.writeFloat(1, x_);
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      output.writeFloat(2, y_);
+    }
+    if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      output.writeFloat(3, z_);
+    }
+    if (((bitField0_ & 0x00000008) == 0x00000008)) {
+      output.writeFloat(4, w_);
+    }
+    output.c(unknownFields);
+  }
+
+  private int memoizedSerializedSize = -1;
+  @Override
+  public final int c() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    // Each float takes its tag plus 4 bytes.
+    if (((bitField0_ & 0x00000001) == 0x00000001)) {
+      size += CodedOutputStream.c(1) + 4;
+    }
+    if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      size += CodedOutputStream.c(2) + 4;
+    }
+    if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      size += CodedOutputStream.c(3) + 4;
+    }
+    if (((bitField0_ & 0x00000008) == 0x00000008)) {
+      // Example: with all four set and no unknown fields the size is 4 * 5 = 20 bytes.
+      size += CodedOutputStream.c(4) + 4;
+    }
+    size += unknownFields.a();
+    // Cached once; the message must not change after this is computed.
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  @Override
+  protected final Object writeReplace() {
+    return super.writeReplace();
+  }
+
+  @Override
+  public final MessageLite.Builder e() {
+    return newBuilder().mergeFrom(this);
+  }
+
+  public static DeformBuilder newBuilder() {
+    return DeformBuilder.create();
+  }
+
+  public static DeformBuilder newBuilder(DeformParams prototype) {
+    return newBuilder().mergeFrom(prototype);
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,8 @@
+package com.zalnonex.ads;
+
+/**
+ * Empty marker class.
+ */
+public final class AdsEmptyMarker {
+
+}
