@@ -45,9 +45,9 @@ final class AdResponseCallback implements ResponseCallback {
     if (bannerUrl instanceof String) {
       baseUrl = (String) bannerUrl;
     } else {
-      com.google.a.f bytes = (com.google.a.f) bannerUrl;
-      baseUrl = bytes.e();
-      if (bytes.f()) {
+      com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) bannerUrl;
+      baseUrl = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         // Keep the decoded string for later reads.
         ad.bannerUrl = baseUrl;
       }

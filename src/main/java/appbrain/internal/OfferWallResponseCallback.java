@@ -43,9 +43,9 @@ final class OfferWallResponseCallback implements ResponseCallback {
     if (htmlField instanceof String) {
       html = (String) htmlField;
     } else {
-      com.google.a.f bytes = (com.google.a.f) htmlField;
-      html = bytes.e();
-      if (bytes.f()) {
+      com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) htmlField;
+      html = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         // Keep the decoded string for later reads.
         r.html = html;
       }

@@ -26,9 +26,9 @@ public final class ExampleMaleItemsLoader extends GalleryEntryList {
         // before the field it marks, name with 4 and title with 8.
         FaceBuilder fe = WarpProto.newBuilder();
         fe.setData(app.items.get("EXAMPLE_MALE").data);
-        fe.bitField |= 4;
+        fe.bitField0_ |= 4;
         fe.name = "EXAMPLE_MALE";
-        fe.bitField |= 8;
+        fe.bitField0_ |= 8;
         fe.title = "EXAMPLE_MALE";
         // The example appears as a thumbnail entry alongside the gallery entries.
         list.add(new ThumbnailLoader(fe.build(), null, app, context, loader));

@@ -1,11 +1,11 @@
 package com.zalnonex.image.text;
 
-import com.google.a.s;
+import com.google.protobuf.Internal;
 
 /**
  * Wire values start at 1, so an absent field defaults to LEFT through initFields instead.
  */
-public enum Alignment {
+public enum Alignment implements Internal.EnumLite {
 	LEFT(1),
 	CENTER(2),
 	RIGHT(3),
@@ -15,9 +15,14 @@ public enum Alignment {
 		this.value = value;
 	}
 
-	private static s<Alignment> internalValueMap = new AlignmentMap();
+	private static Internal.EnumLiteMap<Alignment> internalValueMap = new AlignmentMap();
 
 	final int value;
+
+	@Override
+	public final int getNumber() {
+		return value;
+	}
 
 	/**
 	 * Returns the constant with the given wire value, or null if there is none.

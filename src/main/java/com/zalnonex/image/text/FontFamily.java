@@ -1,11 +1,11 @@
 package com.zalnonex.image.text;
 
-import com.google.a.s;
+import com.google.protobuf.Internal;
 
 /**
  * Wire values 1 to 7; any other number parses as an unknown field.
  */
-public enum FontFamily {
+public enum FontFamily implements Internal.EnumLite {
 	DEFAULT(1),
 	DEFAULT_BOLD(2),
 	MONOSPACE(3),
@@ -16,11 +16,16 @@ public enum FontFamily {
 	;
 	final int value;
 
+	@Override
+	public final int getNumber() {
+		return value;
+	}
+
 	private FontFamily(int value) {
 		this.value = value;
 	}
 
-	private static s<FontFamily> internalValueMap = new FontFamilyMap();
+	private static Internal.EnumLiteMap<FontFamily> internalValueMap = new FontFamilyMap();
 
 	/**
 	 * Returns the constant with the given wire value, or null if there is none.

@@ -1,9 +1,13 @@
 package com.zalnonex.image.text;
 
-import com.google.a.s;
+import com.google.protobuf.Internal;
 
 /**
  * Value map for FontFamily; lookups go through FontFamily.forNumber.
  */
-final class FontFamilyMap implements s<FontFamily> {
+final class FontFamilyMap implements Internal.EnumLiteMap<FontFamily> {
+	@Override
+	public FontFamily findValueByNumber(int number) {
+		return FontFamily.forNumber(number);
+	}
 }

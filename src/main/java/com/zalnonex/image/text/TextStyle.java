@@ -1,12 +1,11 @@
 package com.zalnonex.image.text;
 
-import com.google.a.ab;
-import com.google.a.j;
-import com.google.a.l;
-import com.google.a.o;
-import com.google.a.p;
-import com.google.a.t;
-import com.google.a.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.ObjectStreamException;
@@ -15,17 +14,17 @@ import java.io.ObjectStreamException;
  * Protobuf message with five optional fields; bits in bitField0_ mark which were present on the
  * wire.
  */
-public final class TextStyle extends o implements TextStyleOrBuilder {
-	public static ab<TextStyle> PARSER = new TextStyleParser();
+public final class TextStyle extends GeneratedMessageLite implements TextStyleOrBuilder {
+	public static Parser<TextStyle> PARSER = new TextStyleParser();
 
 	// Use TextStyle.newBuilder() to construct.
-	TextStyle(p builder) {
-		super((byte) 0);
-		this.unknownFields = builder.j_2;
+	TextStyle(GeneratedMessageLite.Builder builder) {
+		super(builder);
+		this.unknownFields = builder.getUnknownFields();
 	}
 
 	private TextStyle() {
-		unknownFields = com.google.a.f.b;
+		unknownFields = ByteString.EMPTY;
 	}
 
 	private static final TextStyle DEFAULT_INSTANCE;
@@ -35,28 +34,28 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 		DEFAULT_INSTANCE.initFields();
 	}
 
-	final com.google.a.f unknownFields;
+	final ByteString unknownFields;
 
 	/**
 	 * Parses until tag 0 or an end-group; unrecognized fields are kept and written back on
 	 * serialization.
 	 */
 	TextStyle(
-			j input) throws t {
+			CodedInputStream input) throws InvalidProtocolBufferException {
 		initFields();
-		com.google.a.i unknownFieldsBuilder =
-				com.google.a.f.g();
-		l output = l.a(unknownFieldsBuilder, 4096);
+		ByteString.Output unknownFieldsBuilder =
+				ByteString.newOutput();
+		CodedOutputStream output = CodedOutputStream.newInstance(unknownFieldsBuilder, 4096);
 		try {
 			boolean done = false;
 			while (!done) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 						done = true;
 						break;
 					default: {
-						if (!input.a(tag, output)) {
+						if (!input.skipField(tag, output)) {
 							done = true;
 						}
 						break;
@@ -64,12 +63,12 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 					// Tags are field number times eight plus wire type: 8 is field 1 varint, 29 is
 					// field 3 fixed 32-bit.
 					case 8: {
-						int rawValue = input.e();
+						int rawValue = input.readRawVarint32();
 						FontFamily value = FontFamily.forNumber(rawValue);
 						if (value == null) {
 							// Unknown enum values are kept as unknown fields.
-							output.d(tag);
-							output.d(rawValue);
+							output.writeRawVarint32(tag);
+							output.writeRawVarint32(rawValue);
 						} else {
 							bitField0_ |= 0x00000001;
 							fontFamily = value;
@@ -77,11 +76,11 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 						break;
 					}
 					case 16: {
-						int rawValue = input.e();
+						int rawValue = input.readRawVarint32();
 						Alignment value = Alignment.forNumber(rawValue);
 						if (value == null) {
-							output.d(tag);
-							output.d(rawValue);
+							output.writeRawVarint32(tag);
+							output.writeRawVarint32(rawValue);
 						} else {
 							bitField0_ |= 0x00000002;
 							alignment = value;
@@ -90,39 +89,39 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 					}
 					case 29: {
 						bitField0_ |= 0x00000004;
-						fontSize = input.g();
+						fontSize = input.readRawLittleEndian32();
 						break;
 					}
 					case 37: {
 						bitField0_ |= 0x00000008;
-						fontColor = input.g();
+						fontColor = input.readRawLittleEndian32();
 						break;
 					}
 					case 45: {
 						bitField0_ |= 0x00000010;
 						// Field 5 travels as raw 32-bit bits and is turned back into a float.
-						lineSpacing = Float.intBitsToFloat(input.g());
+						lineSpacing = Float.intBitsToFloat(input.readRawLittleEndian32());
 						break;
 					}
 				}
 			}
-		} catch (t e) {
+		} catch (InvalidProtocolBufferException e) {
 			// Attaching the partly parsed message lets the builder merge what was read before the
 			// failure.
-			e.a = this;
+			e.setUnfinishedMessage(this);
 			throw e;
 		} catch (IOException e) {
-			t ex = new t(
+			InvalidProtocolBufferException ex = new InvalidProtocolBufferException(
 					e.getMessage());
-			ex.a = this;
+			ex.setUnfinishedMessage(this);
 			throw ex;
 		} finally {
 			try {
-				output.a();
+				output.flush();
 			} catch (IOException e) {
 			} finally {
 				// Set in finally so unknown fields are captured even when parsing throws.
-				this.unknownFields = unknownFieldsBuilder.a();
+				this.unknownFields = unknownFieldsBuilder.toByteString();
 			}
 		}
 	}
@@ -148,7 +147,7 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 	private byte memoizedIsInitialized = -1;
 
 	@Override
-	public final boolean b() {
+	public final boolean isInitialized() {
 		byte isInitialized = memoizedIsInitialized;
 		if (isInitialized == 1) return true;
 		if (isInitialized == 0) return false;
@@ -158,26 +157,26 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 	}
 
 	@Override
-	public final void a(l output)
+	public final void writeTo(CodedOutputStream output)
 			throws IOException {
 		// Computes and caches the size before writing, as the stream writer may rely on it.
-		c();
+		getSerializedSize();
 		if (((bitField0_ & 0x00000001) == 0x00000001)) {
-			output.c(1, fontFamily.value);
+			output.writeEnum(1, fontFamily.value);
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002)) {
-			output.c(2, alignment.value);
+			output.writeEnum(2, alignment.value);
 		}
 		if (((bitField0_ & 0x00000004) == 0x00000004)) {
-			output.b(3, fontSize);
+			output.writeFixed32(3, fontSize);
 		}
 		if (((bitField0_ & 0x00000008) == 0x00000008)) {
-			output.b(4, fontColor);
+			output.writeFixed32(4, fontColor);
 		}
 		if (((bitField0_ & 0x00000010) == 0x00000010)) {
-			output.a(5, lineSpacing);
+			output.writeFloat(5, lineSpacing);
 		}
-		output.c(unknownFields);
+		output.writeRawBytes(unknownFields);
 	}
 
 	private int memoizedSerializedSize = -1;
@@ -186,41 +185,41 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 	 * Memoized; the message is not expected to change after construction.
 	 */
 	@Override
-	public final int c() {
+	public final int getSerializedSize() {
 		int size = memoizedSerializedSize;
 		if (size != -1) return size;
 
 		size = 0;
 		if (((bitField0_ & 0x00000001) == 0x00000001)) {
-			size += l
-					.e(1, fontFamily.value);
+			size += CodedOutputStream
+					.computeEnumSize(1, fontFamily.value);
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002)) {
-			size += l
-					.e(2, alignment.value);
+			size += CodedOutputStream
+					.computeEnumSize(2, alignment.value);
 		}
 		// Fixed 32-bit fields: tag plus four bytes.
 		if (((bitField0_ & 0x00000004) == 0x00000004)) {
-			size += l
-					.c(3) + 4;
+			size += CodedOutputStream
+					.computeTagSize(3) + 4;
 		}
 		if (((bitField0_ & 0x00000008) == 0x00000008)) {
-			size += l
-					.c(4) + 4;
+			size += CodedOutputStream
+					.computeTagSize(4) + 4;
 		}
 		if (((bitField0_ & 0x00000010) == 0x00000010)) {
-			size += l
-					.c(5) + 4;
+			size += CodedOutputStream
+					.computeTagSize(5) + 4;
 		}
-		size += unknownFields.a();
+		size += unknownFields.size();
 		memoizedSerializedSize = size;
 		return size;
 	}
 
 	public static TextStyle parseFrom(
 			byte[] data)
-			throws t {
-		return PARSER.a(data);
+			throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
 	}
 
 	public static TextStyle getDefaultInstance() {
@@ -232,8 +231,23 @@ public final class TextStyle extends o implements TextStyleOrBuilder {
 	}
 
 	@Override
-	public final z e() {
+	public final TextStyleBuilder toBuilder() {
 		return newBuilder().mergeFrom(this);
+	}
+
+	@Override
+	public final TextStyleBuilder newBuilderForType() {
+		return newBuilder();
+	}
+
+	@Override
+	public final TextStyle getDefaultInstanceForType() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public final Parser<TextStyle> getParserForType() {
+		return PARSER;
 	}
 
 	@Override

@@ -1,16 +1,17 @@
 package com.zalnonex.image.text;
 
-import com.google.a.ah;
-import com.google.a.j;
-import com.google.a.n;
-import com.google.a.p;
-import com.google.a.t;
-import com.google.a.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for TextStyle; the setters set presence bits that buildPartial copies.
  */
-public final class TextStyleBuilder extends p
+public final class TextStyleBuilder
+		extends GeneratedMessageLite.Builder<TextStyle, TextStyleBuilder>
 		implements TextStyleOrBuilder {
 	private int bitField0;
 	private FontFamily fontFamily = FontFamily.DEFAULT;
@@ -26,14 +27,15 @@ public final class TextStyleBuilder extends p
 		return new TextStyleBuilder();
 	}
 
-	private TextStyleBuilder mergeFromStream(j input, n extensionRegistry) throws t {
+	private TextStyleBuilder mergeFromStream(CodedInputStream input,
+			ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		TextStyle parsedMessage = null;
 		try {
-			parsedMessage = TextStyle.PARSER.a(input, extensionRegistry);
-		} catch (t e) {
+			parsedMessage = TextStyle.PARSER.parsePartialFrom(input, extensionRegistry);
+		} catch (InvalidProtocolBufferException e) {
 			// Keeps the partial message from the exception so the finally block can still merge
 			// it.
-			parsedMessage = (TextStyle) e.a;
+			parsedMessage = (TextStyle) e.getUnfinishedMessage();
 			throw e;
 		} finally {
 			// Merge whatever was parsed, even when parsing failed part way.
@@ -45,7 +47,7 @@ public final class TextStyleBuilder extends p
 	}
 
 	@Override
-	public final Object clone() {
+	public final TextStyleBuilder clone() {
 		return copyBuilder();
 	}
 
@@ -56,7 +58,8 @@ public final class TextStyleBuilder extends p
 	/**
 	 * Values are copied even when their bit is clear, but only set bits make them present.
 	 */
-	private TextStyle buildPartial() {
+	@Override
+	public final TextStyle buildPartial() {
 		TextStyle result = new TextStyle(this);
 		int from_bitField0_ = bitField0;
 		int to_bitField0_ = 0;
@@ -84,10 +87,11 @@ public final class TextStyleBuilder extends p
 		return result;
 	}
 
+	@Override
 	public final TextStyle build() {
 		TextStyle result = buildPartial();
-		if (!result.b()) {
-			throw new ah();
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result);
 		}
 		return result;
 	}
@@ -106,6 +110,7 @@ public final class TextStyleBuilder extends p
 		return this;
 	}
 
+	@Override
 	public final TextStyleBuilder mergeFrom(
 			TextStyle other) {
 		// Merging the default instance changes nothing, so it returns early.
@@ -126,12 +131,12 @@ public final class TextStyleBuilder extends p
 			setLineSpacing(other.lineSpacing);
 		}
 		// Unknown fields accumulate across merges instead of being replaced.
-		j_2 = j_2.a(other.unknownFields);
+		setUnknownFields(getUnknownFields().concat(other.unknownFields));
 		return this;
 	}
 
 	@Override
-	public final boolean b() {
+	public final boolean isInitialized() {
 		return true;
 	}
 
@@ -157,10 +162,10 @@ public final class TextStyleBuilder extends p
 	}
 
 	@Override
-	public final com.google.a.b a(
-			j input,
-			n extensionRegistry)
-			throws t {
+	public final TextStyleBuilder mergeFrom(
+			CodedInputStream input,
+			ExtensionRegistryLite extensionRegistry)
+			throws InvalidProtocolBufferException {
 		return mergeFromStream(input, extensionRegistry);
 	}
 
@@ -170,24 +175,25 @@ public final class TextStyleBuilder extends p
 		return this;
 	}
 
-	@Override
-	public final p c() {
+	public final GeneratedMessageLite.Builder c() {
 		return copyBuilder();
 	}
 
-	@Override
-	public final com.google.a.b d() {
+	public final AbstractMessageLite.Builder d() {
 		return copyBuilder();
 	}
 
-	@Override
-	public final y e() {
+	public final MessageLite e() {
 		return buildPartial();
 	}
 
-	@Override
-	public final y f() {
+	public final MessageLite f() {
 		return build();
+	}
+
+	@Override
+	public final TextStyle getDefaultInstanceForType() {
+		return TextStyle.getDefaultInstance();
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.zalnonex.image.text;
 
-import com.google.a.aa;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Common read side shared by TextStyle and its builder.
  */
 public interface TextStyleOrBuilder
-		extends aa {
+		extends MessageLiteOrBuilder {
 }

@@ -32,7 +32,7 @@ public final class DefaultSettings {
     // The top point is set straight on the builder, so its presence flag has to be raised by hand
     // next.
     builder.topPoint = topPoint;
-    builder.bitField |= 0x100000;
+    builder.bitField0_ |= 0x100000;
     builder.setSidePoint(PointParams.newBuilder().setX(258).setY(192));
     // The points above are measured in this 320 by 440 image.
     builder.setImageWidth(320);

@@ -60,13 +60,13 @@ public class VectorUtils {
     return (float) Math.sqrt(dst);
   }
 
-  public static void writeToFile(final com.google.a.o msg, final String filePath)
+  public static void writeToFile(final com.google.protobuf.GeneratedMessageLite msg, final String filePath)
       throws IOException {
     FileOutputStream fout = null;
     // The stream is closed even if the write fails, and the failure still reaches the caller.
     try {
       fout = new FileOutputStream(filePath);
-      fout.write(msg.x());
+      fout.write(msg.toByteArray());
       fout.flush();
     } finally {
       if (fout != null) {

@@ -1,25 +1,23 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.a.ab;
-import com.google.a.f;
-import com.google.a.i;
-import com.google.a.j;
-import com.google.a.l;
-import com.google.a.o;
-import com.google.a.p;
-import com.google.a.t;
-import com.google.a.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 
 /**
  * Message with a single optional float; bit 1 of bits records whether value was set.
  */
-public final class Amount extends o implements DeformOrBuilder {
-    public static ab<Amount> PARSER = new AmountParser();
+public final class Amount extends GeneratedMessageLite implements DeformOrBuilder {
+    public static Parser<Amount> PARSER = new AmountParser();
     private static final Amount defaultInstance = new Amount();
     int bits;
-    final f unknownFields;
+    final ByteString unknownFields;
     float value;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
@@ -27,34 +25,34 @@ public final class Amount extends o implements DeformOrBuilder {
     private Amount() {
         this.value = 0.0F;
 
-        this.unknownFields = f.b;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
      * Reads tags until tag 0 or an unhandled end; tag 13 is field 1 with the 32-bit fixed wire
      * type.
      */
-    private Amount(j input) {
+    private Amount(CodedInputStream input) {
         this.value = 0.0F;
 
-        i unknownFieldsBuilder = f.g();
+        ByteString.Output unknownFieldsBuilder = ByteString.newOutput();
         // Unrecognised fields are copied into unknownFieldsBuilder through this 4096-byte buffered
         // output.
-        l output = l.a(unknownFieldsBuilder, 4096);
+        CodedOutputStream output = CodedOutputStream.newInstance(unknownFieldsBuilder, 4096);
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 13:
                         this.bits |= 1;
-                        this.value = Float.intBitsToFloat(input.g());
+                        this.value = Float.intBitsToFloat(input.readRawLittleEndian32());
                         break;
                     default:
-                        if (!input.a(tag, output)) {
+                        if (!input.skipField(tag, output)) {
                             done = true;
                         }
                         break;
@@ -62,13 +60,14 @@ public final class Amount extends o implements DeformOrBuilder {
             }
         } catch (Exception e) {
             // Parse errors carry the partly read message; other I/O errors are wrapped into one.
-            if (e instanceof t) {
-                ((t) e).a = this;
+            if (e instanceof InvalidProtocolBufferException) {
+                ((InvalidProtocolBufferException) e).setUnfinishedMessage(this);
                 throw sneakyThrow(e);
             }
             if (e instanceof IOException) {
-                t wrapped = new t(e.getMessage());
-                wrapped.a = this;
+                InvalidProtocolBufferException wrapped =
+                        new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw sneakyThrow(wrapped);
             }
             throw sneakyThrow(e);
@@ -76,27 +75,27 @@ public final class Amount extends o implements DeformOrBuilder {
             // Flushing the buffered output always runs, and unknownFields is assigned even if the
             // flush fails, so the final field is always set.
             try {
-                output.a();
+                output.flush();
             } catch (Exception flushError) {
                 if (!(flushError instanceof IOException)) {
                     throw sneakyThrow(flushError);
                 }
             } finally {
-                this.unknownFields = unknownFieldsBuilder.a();
+                this.unknownFields = unknownFieldsBuilder.toByteString();
             }
         }
     }
 
-    Amount(j input, byte unused) {
+    Amount(CodedInputStream input, byte unused) {
         this(input);
     }
 
-    private Amount(p builder) {
-        super((byte) 0);
-        this.unknownFields = builder.j_2;
+    private Amount(GeneratedMessageLite.Builder builder) {
+        super(builder);
+        this.unknownFields = builder.getUnknownFields();
     }
 
-    Amount(p builder, byte unused) {
+    Amount(GeneratedMessageLite.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -109,7 +108,7 @@ public final class Amount extends o implements DeformOrBuilder {
      * computed.
      */
     @Override
-    public final boolean b() {
+    public final boolean isInitialized() {
         boolean result = true;
         byte isInitialized = this.memoizedIsInitialized;
         if (isInitialized != 1) {
@@ -123,18 +122,18 @@ public final class Amount extends o implements DeformOrBuilder {
     }
 
     @Override
-    public final void a(l output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         // Computes and caches the size before writing.
-        c();
+        getSerializedSize();
         if ((this.bits & 1) == 1) {
-            output.a(1, this.value);
+            output.writeFloat(1, this.value);
         }
-        output.c(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -142,15 +141,15 @@ public final class Amount extends o implements DeformOrBuilder {
         size = 0;
         if ((this.bits & 0x1) == 1) {
             // Tag size plus 4 bytes for the fixed32 float.
-            size += l.c(1) + 4;
+            size += CodedOutputStream.computeTagSize(1) + 4;
         }
-        size += this.unknownFields.a();
+        size += this.unknownFields.size();
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -159,12 +158,27 @@ public final class Amount extends o implements DeformOrBuilder {
     }
 
     @Override
-    public final z e() {
-        return newBuilder().MergeWith(this);
+    public final AmountBuilder toBuilder() {
+        return newBuilder().mergeFrom(this);
+    }
+
+    @Override
+    public final AmountBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    @Override
+    public final Amount getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Parser<Amount> getParserForType() {
+        return PARSER;
     }
 
     public static AmountBuilder toBuilder(Amount prototype) {
-        return newBuilder().MergeWith(prototype);
+        return newBuilder().mergeFrom(prototype);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,17 +1,16 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.a.ah;
-import com.google.a.b;
-import com.google.a.j;
-import com.google.a.n;
-import com.google.a.p;
-import com.google.a.t;
-import com.google.a.y;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for Amount; bit 1 of bits marks value as set.
  */
-public final class AmountBuilder extends p implements DeformOrBuilder {
+public final class AmountBuilder extends GeneratedMessageLite.Builder<Amount, AmountBuilder>
+        implements DeformOrBuilder {
     private int bits;
     private float value;
 
@@ -22,18 +21,19 @@ public final class AmountBuilder extends p implements DeformOrBuilder {
      * A partly parsed message carried by the error is merged before rethrowing, so fields read
      * before the failure are kept.
      */
-    private AmountBuilder mergeFromStream(j input, n extensionRegistry) {
+    private AmountBuilder mergeFromStream(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) {
         Amount parsed = null;
         try {
-            parsed = Amount.PARSER.a(input, extensionRegistry);
+            parsed = Amount.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (Throwable e) {
-            if (e instanceof t) {
-                parsed = (Amount) ((t) e).a;
+            if (e instanceof InvalidProtocolBufferException) {
+                parsed = (Amount) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
             }
             throw sneakyThrow(e);
         } finally {
             if (parsed != null) {
-                this.MergeWith(parsed);
+                this.mergeFrom(parsed);
             }
         }
         return this;
@@ -44,14 +44,15 @@ public final class AmountBuilder extends p implements DeformOrBuilder {
     }
 
     private AmountBuilder copyBuilder() {
-        return new AmountBuilder().MergeWith(buildUnchecked());
+        return new AmountBuilder().mergeFrom(buildPartial());
     }
 
     /**
      * Copies value only when the other message has it set; the default instance is skipped as a
      * no-op.
      */
-    public final AmountBuilder MergeWith(Amount other) {
+    @Override
+    public final AmountBuilder mergeFrom(Amount other) {
         if (other == Amount.getDefaultInstance()) {
             return this;
         }
@@ -59,45 +60,52 @@ public final class AmountBuilder extends p implements DeformOrBuilder {
             this.bits |= 1;
             this.value = other.value;
         }
-        this.j_2 = this.j_2.a(other.unknownFields);
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final b a(j input, n extensionRegistry) {
+    public final AmountBuilder mergeFrom(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
-    @Override
-    public final p c() {
+    public final GeneratedMessageLite.Builder c() {
         return copyBuilder();
     }
 
     @Override
-    public final Object clone() {
+    public final AmountBuilder clone() {
+        return copyBuilder();
+    }
+
+    public final GeneratedMessageLite.Builder d() {
         return copyBuilder();
     }
 
     @Override
-    public final b d() {
-        return copyBuilder();
+    public final Amount getDefaultInstanceForType() {
+        return Amount.getDefaultInstance();
+    }
+
+    public final MessageLite e() {
+        return buildPartial();
+    }
+
+    public final MessageLite f() {
+        return build();
     }
 
     @Override
-    public final y e() {
-        return buildUnchecked();
-    }
-
-    @Override
-    public final y f() {
-        Amount result = buildUnchecked();
-        if (!result.b()) {
-            throw new ah();
+    public final Amount build() {
+        Amount result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
@@ -105,7 +113,8 @@ public final class AmountBuilder extends p implements DeformOrBuilder {
     /**
      * Copies value always, but marks it set only when bit 1 was set here.
      */
-    public final Amount buildUnchecked() {
+    @Override
+    public final Amount buildPartial() {
         Amount result = new Amount(this, (byte) 0);
         int from_bit = this.bits;
         int to_bit = 0;

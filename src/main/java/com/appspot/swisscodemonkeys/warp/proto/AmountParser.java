@@ -1,15 +1,16 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.a.c;
-import com.google.a.j;
-import com.google.a.n;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Parses an Amount straight from the stream.
  */
-final class AmountParser extends c {
+final class AmountParser extends AbstractParser<Amount> {
     @Override
-    public final Object a(j input, n extensionRegistry) {
+    public final Amount parsePartialFrom(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) {
         return new Amount(input, (byte) 0);
     }
 }

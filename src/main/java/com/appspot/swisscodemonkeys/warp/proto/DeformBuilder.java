@@ -12,7 +12,7 @@ import com.google.protobuf.UninitializedMessageException;
  * Builder for {@link DeformParams}.
  */
 public final class DeformBuilder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<DeformParams, DeformBuilder>
       implements DeformParamsOrBuilder {
   // Construct using DeformParams.newBuilder()
   DeformBuilder() {
@@ -22,37 +22,37 @@ public final class DeformBuilder
    * Same presence bits as in DeformParams; only the setters turn them on.
    */
   private int bitField0_;
-  private float x_;
-  private float y_;
-  private float z_;
-  private float w_;
+  private float scale_;
+  private float rotation_;
+  private float translateX_;
+  private float translateY_;
 
   static DeformBuilder create() {
     return new DeformBuilder();
   }
 
-  @java.lang.Override
   public final GeneratedMessageLite.Builder c() {
     // Copies by building a partial message and merging it into a new builder.
     return new DeformBuilder().mergeFrom(buildPartial());
   }
   @java.lang.Override
-  public final Object clone() {
+  public final DeformBuilder clone() {
     return new DeformBuilder().mergeFrom(buildPartial());
   }
-  @Override
   public final AbstractMessageLite.Builder d() {
     return new DeformBuilder().mergeFrom(buildPartial());
   }
 
+  @java.lang.Override
   public final DeformParams build() {
     DeformParams result = buildPartial();
-    if (!result.b()) {
-      throw new UninitializedMessageException();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
 
+  @java.lang.Override
   public final DeformParams buildPartial() {
     DeformParams result = new DeformParams(this, (byte) 0);
     int from_bitField0_ = bitField0_;
@@ -60,51 +60,52 @@ public final class DeformBuilder
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
     }
-    result.x_ = x_;
+    result.scale_ = scale_;
     if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    result.y_ = y_;
+    result.rotation_ = rotation_;
     if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
       to_bitField0_ |= 0x00000004;
     }
-    result.z_ = z_;
+    result.translateX_ = translateX_;
     if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
       to_bitField0_ |= 0x00000008;
     }
-    result.w_ = w_;
+    result.translateY_ = translateY_;
     // Values are copied even when unset; the bits alone decide what is written.
     result.bitField0_ = to_bitField0_;
     return result;
   }
 
+  @java.lang.Override
   public final DeformBuilder mergeFrom(DeformParams other) {
     // Merging the default instance changes nothing, so it returns at once.
     if (other == DeformParams.getDefaultInstance()) return this;
     // Only fields set in other overwrite this builder's values.
     if (((other.bitField0_ & 0x00000001) == 0x00000001)) {
-      setX(other.x_);
+      setScale(other.scale_);
     }
     if (((other.bitField0_ & 0x00000002) == 0x00000002)) {
-      setY(other.y_);
+      setRotation(other.rotation_);
     }
     if (((other.bitField0_ & 0x00000004) == 0x00000004)) {
-      setZ(other.z_);
+      setTranslateX(other.translateX_);
     }
     if (((other.bitField0_ & 0x00000008) == 0x00000008)) {
-      setW(other.w_);
+      setTranslateY(other.translateY_);
     }
-    this.unknownFields = this.unknownFields.concat(other.unknownFields);
+    setUnknownFields(getUnknownFields().concat(other.unknownFields));
     return this;
   }
 
   @Override
-  public final boolean b() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @Override
-  public final AbstractMessageLite.Builder mergeFrom(
+  public final DeformBuilder mergeFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       {
@@ -118,10 +119,10 @@ public final class DeformBuilder
       {
     DeformParams parsedMessage = null;
     try {
-      parsedMessage = DeformParams.PARSER.a(input, extensionRegistry);
+      parsedMessage = DeformParams.PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (Throwable e) {
       if (e instanceof InvalidProtocolBufferException) {
-        parsedMessage = (DeformParams) ((InvalidProtocolBufferException) e).unfinishedMessage;
+        parsedMessage = (DeformParams) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
       }
       throw sneakyThrow(e);
     } finally {
@@ -132,40 +133,43 @@ public final class DeformBuilder
     return this;
   }
 
-  public final DeformBuilder setX(float value) {
+  public final DeformBuilder setScale(float value) {
       bitField0_ |= 0x00000001;
-    x_ = value;
+    scale_ = value;
 
     return this;
   }
 
-  public final DeformBuilder setY(float value) {
+  public final DeformBuilder setRotation(float value) {
       bitField0_ |= 0x00000002;
-    y_ = value;
+    rotation_ = value;
 
     return this;
   }
 
-  public final DeformBuilder setZ(float value) {
+  public final DeformBuilder setTranslateX(float value) {
       bitField0_ |= 0x00000004;
-    z_ = value;
+    translateX_ = value;
 
     return this;
   }
 
-  public final DeformBuilder setW(float value) {
+  public final DeformBuilder setTranslateY(float value) {
       bitField0_ |= 0x00000008;
-    w_ = value;
+    translateY_ = value;
 
     return this;
   }
 
-  @Override
   public final MessageLite e() {
     return buildPartial();
   }
 
-  @Override
+  @java.lang.Override
+  public final DeformParams getDefaultInstanceForType() {
+    return DeformParams.getDefaultInstance();
+  }
+
   public final MessageLite f() {
     return build();
   }

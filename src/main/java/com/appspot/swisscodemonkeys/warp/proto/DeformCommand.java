@@ -19,8 +19,8 @@ public  final class DeformCommand extends
     DeformCommandOrBuilder {
   // Use DeformCommand.newBuilder() to construct.
   private DeformCommand(GeneratedMessageLite.Builder builder) {
-    super((byte) 0);
-    this.unknownFields = builder.unknownFields;
+    super(builder);
+    this.unknownFields = builder.getUnknownFields();
   }
 
   DeformCommand(GeneratedMessageLite.Builder builder, byte unused) {
@@ -51,13 +51,13 @@ public  final class DeformCommand extends
     try {
       initFields();
       ByteString.Output unknownFieldsCodedOutput =
-          ByteString.g();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsOutput =
           CodedOutputStream.newInstance(unknownFieldsCodedOutput, 4096);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0: {
               done = true;
@@ -65,7 +65,7 @@ public  final class DeformCommand extends
             }
             // Tag 10 is field 1 as length-delimited bytes; kept as ByteString.
             case 10: {
-              ByteString bs = input.d();
+              ByteString bs = input.readBytes();
 
               bitField0_ |= 0x00000001;
               type_ = bs;
@@ -97,21 +97,21 @@ public  final class DeformCommand extends
       } catch (InvalidProtocolBufferException e) {
         // The partly filled message rides on the exception so a builder can still merge what was
         // read.
-        e.unfinishedMessage = this;
+        e.setUnfinishedMessage(this);
         throw e;
       } catch (IOException e) {
         InvalidProtocolBufferException wrapped =
             new InvalidProtocolBufferException(e.getMessage());
-        wrapped.unfinishedMessage = this;
+        wrapped.setUnfinishedMessage(this);
         throw wrapped;
       } finally {
         try {
           // Flushing runs even on failure so unknownFields holds all bytes skipped so far.
-          unknownFieldsOutput.a();
+          unknownFieldsOutput.flush();
         } catch (IOException e) {
         } finally {
           this.unknownFields =
-              unknownFieldsCodedOutput.a();
+              unknownFieldsCodedOutput.toByteString();
         }
       }
     } catch (Throwable undeclared) {
@@ -158,7 +158,7 @@ public  final class DeformCommand extends
    */
   private byte memoizedIsInitialized = -1;
   @java.lang.Override
-  public final boolean b() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -171,19 +171,19 @@ public  final class DeformCommand extends
   public final void writeTo(CodedOutputStream output)
                       throws IOException {
     // Computes and caches the size first, so nested sizes are ready while writing.
-    c();
+    getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       output.writeBytes(1, getTypeBytes());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a(2, command_);
+      output.writeMessage(2, command_);
     }
-    output.c(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
   @java.lang.Override
-  public final int c() {
+  public final int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
@@ -194,16 +194,16 @@ public  final class DeformCommand extends
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-          .b(2, command_);
+          .computeMessageSize(2, command_);
     }
-    size += unknownFields.a();
+    size += unknownFields.size();
     // Cached once; the message must not change after this is computed.
     memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -216,11 +216,22 @@ public  final class DeformCommand extends
   /**
    * New builder holding the fields of this message.
    */
+  @java.lang.Override
   public final DeformCommandBuilder toBuilder() { return newBuilderFrom(this); }
 
   @java.lang.Override
-  public final MessageLite.Builder e() {
-    return toBuilder();
+  public final DeformCommandBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @java.lang.Override
+  public final DeformCommand getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @java.lang.Override
+  public final Parser<DeformCommand> getParserForType() {
+    return PARSER;
   }
 
   // Rethrows a checked exception without declaring it.

@@ -6,13 +6,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.UninitializedMessageException;
 
 /**
  * Builder for {@link DeformCommand}.
  */
 public final class DeformCommandBuilder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<DeformCommand, DeformCommandBuilder>
       implements DeformCommandOrBuilder {
   // Construct using DeformCommand.newBuilder()
   DeformCommandBuilder() {
@@ -33,24 +32,28 @@ public final class DeformCommandBuilder
     return new DeformCommandBuilder();
   }
 
-  @java.lang.Override
   public final GeneratedMessageLite.Builder c() {
     // Copies through build, which here runs no initialized check.
     return new DeformCommandBuilder().mergeFrom(build());
   }
   @java.lang.Override
-  public final Object clone() {
+  public final DeformCommandBuilder clone() {
     return new DeformCommandBuilder().mergeFrom(build());
   }
-  @java.lang.Override
   public final AbstractMessageLite.Builder d() {
     return new DeformCommandBuilder().mergeFrom(build());
   }
 
   /**
-   * Runs no initialized check; f() adds that check.
+   * build() runs no initialized check; f() adds that check.
    */
+  @java.lang.Override
   public final DeformCommand build() {
+    return buildPartial();
+  }
+
+  @java.lang.Override
+  public final DeformCommand buildPartial() {
     DeformCommand result = new DeformCommand(this, (byte) 0);
     int from_bitField0_ = bitField0_;
     int to_bitField0_ = 0;
@@ -66,6 +69,7 @@ public final class DeformCommandBuilder
     return result;
   }
 
+  @java.lang.Override
   public final DeformCommandBuilder mergeFrom(DeformCommand other) {
     // Merging the default instance changes nothing, so it returns at once.
     if (other == DeformCommand.getDefaultInstance()) return this;
@@ -87,18 +91,18 @@ public final class DeformCommandBuilder
       bitField0_ |= 0x00000002;
     }
     // Unknown fields of both are kept, this builder's first.
-    this.unknownFields = this.unknownFields.concat(other.unknownFields);
+    setUnknownFields(getUnknownFields().concat(other.unknownFields));
     return this;
   }
 
   @java.lang.Override
-  public final boolean b() {
+  public final boolean isInitialized() {
 
     return true;
   }
 
   @java.lang.Override
-  public final AbstractMessageLite.Builder mergeFrom(
+  public final DeformCommandBuilder mergeFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       {
@@ -112,10 +116,10 @@ public final class DeformCommandBuilder
       {
     DeformCommand parsedMessage = null;
     try {
-      parsedMessage = DeformCommand.PARSER.a(input, extensionRegistry);
+      parsedMessage = DeformCommand.PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (Throwable e) {
       if (e instanceof InvalidProtocolBufferException) {
-        parsedMessage = (DeformCommand) ((InvalidProtocolBufferException) e).unfinishedMessage;
+        parsedMessage = (DeformCommand) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
       }
       throw sneakyThrow(e);
     } finally {
@@ -126,16 +130,19 @@ public final class DeformCommandBuilder
     return this;
   }
 
-  @java.lang.Override
   public final MessageLite e() {
     return build();
   }
 
   @java.lang.Override
+  public final DeformCommand getDefaultInstanceForType() {
+    return DeformCommand.getDefaultInstance();
+  }
+
   public final MessageLite f() {
     DeformCommand result = build();
-    if (!result.b()) {
-      throw new UninitializedMessageException();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }

@@ -7,9 +7,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 /**
  * Parser that builds a DeformCommand and passes the registry on.
  */
-final class DeformCommandParser extends AbstractParser {
+final class DeformCommandParser extends AbstractParser<DeformCommand> {
   @java.lang.Override
-  public final Object a(CodedInputStream input,
+  public final DeformCommand parsePartialFrom(CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         {
     return new DeformCommand(input, extensionRegistry, (byte) 0);

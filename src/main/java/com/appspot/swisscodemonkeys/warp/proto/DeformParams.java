@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Message with four optional float fields, x (1), y (2), z (3) and w (4).
+ * Message with four optional float fields, scale (1), rotation (2), translateX (3) and translateY (4).
  */
 public  final class DeformParams extends
     GeneratedMessageLite implements
@@ -18,8 +18,8 @@ public  final class DeformParams extends
   // Use DeformParams.newBuilder() to construct.
   private DeformParams(GeneratedMessageLite.Builder builder) {
     // The byte argument selects the builder path of the superclass constructor.
-    super((byte) 0);
-    this.unknownFields = builder.unknownFields;
+    super(builder);
+    this.unknownFields = builder.getUnknownFields();
   }
 
   DeformParams(GeneratedMessageLite.Builder builder, byte unused) {
@@ -46,13 +46,13 @@ public  final class DeformParams extends
     try {
       initFields();
       ByteString.Output unknownFieldsCodedOutput =
-          ByteString.g();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsOutput =
           CodedOutputStream.newInstance(unknownFieldsCodedOutput, 4096);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           // Tags 13, 21, 29 and 37 carry fields 1 to 4 as fixed32 floats.
           switch (tag) {
             case 0: {
@@ -61,22 +61,22 @@ public  final class DeformParams extends
             }
             case 13: {
               bitField0_ |= 0x00000001;
-              x_ = Float.intBitsToFloat(input.g());
+              scale_ = Float.intBitsToFloat(input.readRawLittleEndian32());
               break;
             }
             case 21: {
               bitField0_ |= 0x00000002;
-              y_ = Float.intBitsToFloat(input.g());
+              rotation_ = Float.intBitsToFloat(input.readRawLittleEndian32());
               break;
             }
             case 29: {
               bitField0_ |= 0x00000004;
-              z_ = Float.intBitsToFloat(input.g());
+              translateX_ = Float.intBitsToFloat(input.readRawLittleEndian32());
               break;
             }
             case 37: {
               bitField0_ |= 0x00000008;
-              w_ = Float.intBitsToFloat(input.g());
+              translateY_ = Float.intBitsToFloat(input.readRawLittleEndian32());
               break;
             }
             default: {
@@ -90,21 +90,21 @@ public  final class DeformParams extends
       } catch (InvalidProtocolBufferException e) {
         // The partly filled message rides on the exception so a builder can still merge what was
         // read.
-        e.unfinishedMessage = this;
+        e.setUnfinishedMessage(this);
         throw e;
       } catch (IOException e) {
         InvalidProtocolBufferException wrapped =
             new InvalidProtocolBufferException(e.getMessage());
-        wrapped.unfinishedMessage = this;
+        wrapped.setUnfinishedMessage(this);
         throw wrapped;
       } finally {
         try {
           // Flushing runs even on failure so unknownFields holds all bytes skipped so far.
-          unknownFieldsOutput.a();
+          unknownFieldsOutput.flush();
         } catch (IOException e) {
         } finally {
           this.unknownFields =
-              unknownFieldsCodedOutput.a();
+              unknownFieldsCodedOutput.toByteString();
         }
       }
     } catch (Throwable undeclared) {
@@ -121,26 +121,26 @@ public  final class DeformParams extends
       new DeformParamsParser();
 
   /**
-   * Bits 1, 2, 4 and 8 mark x, y, z and w as set.
+   * Bits 1, 2, 4 and 8 mark scale, rotation, translateX and translateY as set.
    */
   int bitField0_;
-  public float x_;
-  public float y_;
-  public float z_;
-  public float w_;
+  public float scale_;
+  public float rotation_;
+  public float translateX_;
+  public float translateY_;
 
   private void initFields() {
-    x_ = 0F;
-    y_ = 0F;
-    z_ = 0F;
-    w_ = 0F;
+    scale_ = 0F;
+    rotation_ = 0F;
+    translateX_ = 0F;
+    translateY_ = 0F;
   }
   /**
    * Has no required fields, so the check always ends as true.
    */
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean b() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -153,57 +153,72 @@ public  final class DeformParams extends
   public final void writeTo(CodedOutputStream output)
                       throws IOException {
     // Computes and caches the size before writing, as nested writers expect.
-    c();
+    getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.writeFloat(1, x_);
+      output.writeFloat(1, scale_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.writeFloat(2, y_);
+      output.writeFloat(2, rotation_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.writeFloat(3, z_);
+      output.writeFloat(3, translateX_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.writeFloat(4, w_);
+      output.writeFloat(4, translateY_);
     }
-    output.c(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public final int c() {
+  public final int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     // Each float takes its tag plus 4 bytes.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += CodedOutputStream.c(1) + 4;
+      size += CodedOutputStream.computeTagSize(1) + 4;
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += CodedOutputStream.c(2) + 4;
+      size += CodedOutputStream.computeTagSize(2) + 4;
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += CodedOutputStream.c(3) + 4;
+      size += CodedOutputStream.computeTagSize(3) + 4;
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       // Example: with all four set and no unknown fields the size is 4 * 5 = 20 bytes.
-      size += CodedOutputStream.c(4) + 4;
+      size += CodedOutputStream.computeTagSize(4) + 4;
     }
-    size += unknownFields.a();
+    size += unknownFields.size();
     // Cached once; the message must not change after this is computed.
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
   @Override
-  public final MessageLite.Builder e() {
+  public final DeformBuilder toBuilder() {
     return newBuilder().mergeFrom(this);
+  }
+
+  @Override
+  public final DeformBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @Override
+  public final DeformParams getDefaultInstanceForType() {
+    return getDefaultInstance();
+  }
+
+  @Override
+  public final Parser<DeformParams> getParserForType() {
+    return PARSER;
   }
 
   public static DeformBuilder newBuilder() {

@@ -7,9 +7,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 /**
  * Parser that builds a DeformParams from a stream; the registry is ignored.
  */
-final class DeformParamsParser extends AbstractParser {
+final class DeformParamsParser extends AbstractParser<DeformParams> {
   @java.lang.Override
-  public final Object a(CodedInputStream input,
+  public final DeformParams parsePartialFrom(CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         {
     return new DeformParams(input, (byte) 0);

@@ -5,7 +5,7 @@ import com.google.protobuf.Internal;
 /**
  * Deform kinds with wire values 1 to 6; 0 is not used.
  */
-public enum DeformType {
+public enum DeformType implements Internal.EnumLite {
   DEFORM_UNDO(1),
   DEFORM_MOVE(2),
   DEFORM_GROW(3),
@@ -22,5 +22,10 @@ public enum DeformType {
   private final int value;
   private DeformType(int value) {
     this.value = value;
+  }
+
+  @Override
+  public final int getNumber() {
+    return value;
   }
 }

@@ -12,7 +12,7 @@ import com.google.protobuf.UninitializedMessageException;
  * Builder for {@link PointParams}.
  */
 public final class PointBuilder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<PointParams, PointBuilder>
       implements PointParamsOrBuilder {
   // Construct using PointParams.newBuilder()
   PointBuilder() {
@@ -22,35 +22,35 @@ public final class PointBuilder
    * Same presence bits as in PointParams; only the setters turn them on.
    */
   private int bitField0_;
-  private float x_;
-  private float y_;
+  private float x;
+  private float y;
 
   static PointBuilder create() {
     return new PointBuilder();
   }
 
-  @java.lang.Override
   public final GeneratedMessageLite.Builder c() {
     // Copies by building a partial message and merging it into a new builder.
     return new PointBuilder().mergeFrom(buildPartial());
   }
   @java.lang.Override
-  public final Object clone() {
+  public final PointBuilder clone() {
     return new PointBuilder().mergeFrom(buildPartial());
   }
-  @java.lang.Override
   public final AbstractMessageLite.Builder d() {
     return new PointBuilder().mergeFrom(buildPartial());
   }
 
+  @java.lang.Override
   public final PointParams build() {
     PointParams result = buildPartial();
-    if (!result.b()) {
-      throw new UninitializedMessageException();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
 
+  @java.lang.Override
   public final PointParams buildPartial() {
     PointParams result = new PointParams(this, (byte) 0);
     int from_bitField0_ = bitField0_;
@@ -59,36 +59,37 @@ public final class PointBuilder
       to_bitField0_ |= 0x00000001;
     }
     // Values are copied even when unset; the bits alone decide what is written.
-    result.x_ = x_;
+    result.x = x;
     if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    result.y_ = y_;
+    result.y = y;
     result.bitField0_ = to_bitField0_;
     return result;
   }
 
+  @java.lang.Override
   public final PointBuilder mergeFrom(PointParams other) {
     // Merging the default instance changes nothing, so it returns at once.
     if (other == PointParams.getDefaultInstance()) return this;
     if (((other.bitField0_ & 0x00000001) == 0x00000001)) {
       // Only fields set in other overwrite this builder's values.
-      setX(other.x_);
+      setX(other.x);
     }
     if (((other.bitField0_ & 0x00000002) == 0x00000002)) {
-      setY(other.y_);
+      setY(other.y);
     }
-    this.unknownFields = this.unknownFields.concat(other.unknownFields);
+    setUnknownFields(getUnknownFields().concat(other.unknownFields));
     return this;
   }
 
   @java.lang.Override
-  public final boolean b() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @java.lang.Override
-  public final AbstractMessageLite.Builder mergeFrom(
+  public final PointBuilder mergeFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       {
@@ -102,10 +103,10 @@ public final class PointBuilder
       {
     PointParams parsedMessage = null;
     try {
-      parsedMessage = PointParams.PARSER.a(input, extensionRegistry);
+      parsedMessage = PointParams.PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (Throwable e) {
       if (e instanceof InvalidProtocolBufferException) {
-        parsedMessage = (PointParams) ((InvalidProtocolBufferException) e).unfinishedMessage;
+        parsedMessage = (PointParams) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
       }
       throw sneakyThrow(e);
     } finally {
@@ -118,24 +119,27 @@ public final class PointBuilder
 
   public final PointBuilder setX(float value) {
     bitField0_ |= 0x00000001;
-    x_ = value;
+    x = value;
 
     return this;
   }
 
   public final PointBuilder setY(float value) {
     bitField0_ |= 0x00000002;
-    y_ = value;
+    y = value;
 
     return this;
   }
 
-  @java.lang.Override
   public final MessageLite e() {
     return buildPartial();
   }
 
   @java.lang.Override
+  public final PointParams getDefaultInstanceForType() {
+    return PointParams.getDefaultInstance();
+  }
+
   public final MessageLite f() {
     return build();
   }

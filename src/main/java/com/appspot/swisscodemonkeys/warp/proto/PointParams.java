@@ -18,8 +18,8 @@ public  final class PointParams extends
   // Use PointParams.newBuilder() to construct.
   private PointParams(GeneratedMessageLite.Builder builder) {
     // The byte argument selects the builder path of the superclass constructor.
-    super((byte) 0);
-    this.unknownFields = builder.unknownFields;
+    super(builder);
+    this.unknownFields = builder.getUnknownFields();
   }
 
   PointParams(GeneratedMessageLite.Builder builder, byte unused) {
@@ -50,14 +50,14 @@ public  final class PointParams extends
     try {
       initFields();
       ByteString.Output unknownFieldsCodedOutput =
-          ByteString.g();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsOutput =
           CodedOutputStream.newInstance(unknownFieldsCodedOutput, 4096);
       try {
         boolean done = false;
         while (!done) {
           // A repeated field number overwrites the earlier value, so the last one read wins.
-          int tag = input.a();
+          int tag = input.readTag();
           // Tags 13 and 21 carry fields 1 and 2 as fixed32 floats.
           switch (tag) {
             case 0: {
@@ -66,12 +66,12 @@ public  final class PointParams extends
             }
             case 13: {
               bitField0_ |= 0x00000001;
-              x_ = Float.intBitsToFloat(input.g());
+              x = Float.intBitsToFloat(input.readRawLittleEndian32());
               break;
             }
             case 21: {
               bitField0_ |= 0x00000002;
-              y_ = Float.intBitsToFloat(input.g());
+              y = Float.intBitsToFloat(input.readRawLittleEndian32());
               break;
             }
             default: {
@@ -85,21 +85,21 @@ public  final class PointParams extends
       } catch (InvalidProtocolBufferException e) {
         // The partly filled message rides on the exception so a builder can still merge what was
         // read.
-        e.unfinishedMessage = this;
+        e.setUnfinishedMessage(this);
         throw e;
       } catch (IOException e) {
         InvalidProtocolBufferException wrapped =
             new InvalidProtocolBufferException(e.getMessage());
-        wrapped.unfinishedMessage = this;
+        wrapped.setUnfinishedMessage(this);
         throw wrapped;
       } finally {
         try {
           // Flushing runs even on failure so unknownFields always holds the bytes skipped so far.
-          unknownFieldsOutput.a();
+          unknownFieldsOutput.flush();
         } catch (IOException e) {
         } finally {
           this.unknownFields =
-              unknownFieldsCodedOutput.a();
+              unknownFieldsCodedOutput.toByteString();
         }
       }
     } catch (Throwable undeclared) {
@@ -119,19 +119,19 @@ public  final class PointParams extends
    * Bit 1 marks x as set and bit 2 marks y; unset fields keep 0 and are not written.
    */
   int bitField0_;
-  public float x_;
-  public float y_;
+  public float x;
+  public float y;
 
   private void initFields() {
-    x_ = 0F;
-    y_ = 0F;
+    x = 0F;
+    y = 0F;
   }
   /**
    * Has no required fields, so the check always ends as true.
    */
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean b() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -144,19 +144,19 @@ public  final class PointParams extends
   public final void writeTo(CodedOutputStream output)
                       throws IOException {
     // Computes and caches the size before writing, as nested writers expect.
-    c();
+    getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.writeFloat(1, x_);
+      output.writeFloat(1, x);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.writeFloat(2, y_);
+      output.writeFloat(2, y);
     }
-    output.c(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public final int c() {
+  public final int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
@@ -164,25 +164,40 @@ public  final class PointParams extends
     // Each float takes its tag plus 4 bytes.
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       // Example: field 1 has tag 13, one byte, so x adds 1 + 4 = 5 bytes.
-      size += CodedOutputStream.c(1) + 4;
+      size += CodedOutputStream.computeTagSize(1) + 4;
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += CodedOutputStream.c(2) + 4;
+      size += CodedOutputStream.computeTagSize(2) + 4;
     }
-    size += unknownFields.a();
+    size += unknownFields.size();
     // Cached once; the message must not change after this is computed.
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
   @Override
-  public final MessageLite.Builder e() {
+  public final PointBuilder toBuilder() {
     return newBuilder().mergeFrom(this);
+  }
+
+  @Override
+  public final PointBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @Override
+  public final PointParams getDefaultInstanceForType() {
+    return getDefaultInstance();
+  }
+
+  @Override
+  public final Parser<PointParams> getParserForType() {
+    return PARSER;
   }
 
   public static PointBuilder newBuilder() {

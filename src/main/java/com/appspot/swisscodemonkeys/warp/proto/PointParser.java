@@ -7,9 +7,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 /**
  * Parser that builds a PointParams from a stream; the registry is ignored.
  */
-final class PointParser extends AbstractParser {
+final class PointParser extends AbstractParser<PointParams> {
   @java.lang.Override
-  public final Object a(CodedInputStream input,
+  public final PointParams parsePartialFrom(CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         {
     return new PointParams(input, (byte) 0);

@@ -1,71 +1,74 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.a.ah;
-import com.google.a.b;
-import com.google.a.j;
-import com.google.a.n;
-import com.google.a.p;
-import com.google.a.t;
-import com.google.a.y;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for WarpParams. Bit 0x1 of bitField0_ marks points_ as a private mutable copy; bits 0x2,
- * 0x4, 0x8 and 0x10 mark startX, startY, endX and strength as set.
+ * Builder for WarpParams. Bit 0x1 of bitField0_ marks values_ as a private mutable copy; bits 0x2,
+ * 0x4, 0x8 and 0x10 mark translateX, translateY, scale and rotation as set.
  */
-public final class WarpParamsBuilder extends p implements WarpParamsOrBuilder {
+public final class WarpParamsBuilder
+        extends GeneratedMessageLite.Builder<WarpParams, WarpParamsBuilder>
+        implements WarpParamsOrBuilder {
     private int bitField0_;
-    private float endX_;
-    public List<Float> points_ = Collections.emptyList();
-    private float startX_;
-    private float startY_;
-    private float strength_;
+    private float scale_;
+    public List<Float> values_ = Collections.emptyList();
+    private float translateX_;
+    private float translateY_;
+    private float rotation_;
 
-    public final WarpParamsBuilder mergeWith(WarpParams other) {
+    @Override
+    public final WarpParamsBuilder mergeFrom(WarpParams other) {
         if (other == WarpParams.getDefaultInstance()) {
             return this;
         }
-        // An empty incoming list leaves our points untouched; when ours is empty the other list is
+        // An empty incoming list leaves our values untouched; when ours is empty the other list is
         // shared rather than copied, and the mutable bit is cleared so a later add copies it
         // first.
-        if (!other.points_.isEmpty()) {
-            if (this.points_.isEmpty()) {
-                this.points_ = other.points_;
+        if (!other.values_.isEmpty()) {
+            if (this.values_.isEmpty()) {
+                this.values_ = other.values_;
                 this.bitField0_ &= -2;
             } else {
-                ensurePointsIsMutable();
-                this.points_.addAll(other.points_);
+                ensureValuesIsMutable();
+                this.values_.addAll(other.values_);
             }
         }
-        // The built message uses bits one lower than the builder: 0x1 there is startX, which is
+        // The built message uses bits one lower than the builder: 0x1 there is translateX, which is
         // 0x2 here.
         if ((other.bitField0_ & 0x1) == 1) {
-            setStartX(other.startX_);
+            setTranslateX(other.translateX_);
         }
         if ((other.bitField0_ & 0x2) == 2) {
-            setStartY(other.startY_);
+            setTranslateY(other.translateY_);
         }
         if ((other.bitField0_ & 0x4) == 4) {
-            setEndX(other.endX_);
+            setScale(other.scale_);
         }
         if ((other.bitField0_ & 0x8) == 8) {
-            setStrength(other.strength_);
+            setRotation(other.rotation_);
         }
         // Unknown fields from the other message are kept, merged after the known ones.
-        this.j_2 = this.j_2.a(other.unknownFields);
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final b a(j input, n extensionRegistry) {
+    public final WarpParamsBuilder mergeFrom(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -73,18 +76,19 @@ public final class WarpParamsBuilder extends p implements WarpParamsOrBuilder {
      * On a parse error the partly read message is still merged in the finally block before the
      * error is rethrown, so the builder keeps whatever was read.
      */
-    private WarpParamsBuilder mergeFromStream(j input, n extensionRegistry) {
+    private WarpParamsBuilder mergeFromStream(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) {
         WarpParams parsed = null;
         try {
-            parsed = WarpParams.PARSER.a(input, extensionRegistry);
+            parsed = WarpParams.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (Throwable e) {
-            if (e instanceof t) {
-                parsed = (WarpParams) ((t) e).a;
+            if (e instanceof InvalidProtocolBufferException) {
+                parsed = (WarpParams) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
             }
             throw sneakyThrow(e);
         } finally {
             if (parsed != null) {
-                mergeWith(parsed);
+                mergeFrom(parsed);
             }
         }
 
@@ -96,105 +100,112 @@ public final class WarpParamsBuilder extends p implements WarpParamsOrBuilder {
     }
 
     /**
-     * Copies by building and merging back, so the copy shares the points list until either side
+     * Copies by building and merging back, so the copy shares the values list until either side
      * adds to it.
      */
     private WarpParamsBuilder copyBuilder() {
-        return new WarpParamsBuilder().mergeWith(buildUnchecked());
+        return new WarpParamsBuilder().mergeFrom(buildPartial());
     }
 
-    @Override
-    public final p c() {
+    public final GeneratedMessageLite.Builder c() {
         return copyBuilder();
     }
 
     @Override
-    public final Object clone() {
+    public final WarpParamsBuilder clone() {
         return copyBuilder();
     }
 
-    @Override
-    public final b d() {
+    public final AbstractMessageLite.Builder d() {
         return copyBuilder();
     }
 
-    @Override
-    public final y e() {
-        return buildUnchecked();
+    public final MessageLite e() {
+        return buildPartial();
+    }
+
+    public final MessageLite f() {
+        return buildChecked();
     }
 
     @Override
-    public final y f() {
+    public final WarpParams getDefaultInstanceForType() {
+        return WarpParams.getDefaultInstance();
+    }
+
+    @Override
+    public final WarpParams build() {
         return buildChecked();
     }
 
     /**
-     * Throws ah when the result reports itself not initialized.
+     * Throws UninitializedMessageException when the result reports itself not initialized.
      */
     public final WarpParams buildChecked() {
-        WarpParams result = buildUnchecked();
-        if (!result.b()) {
-            throw new ah();
+        WarpParams result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
 
     /**
-     * Freezes points_ into an unmodifiable list and hands the same list to the result; clearing
+     * Freezes values_ into an unmodifiable list and hands the same list to the result; clearing
      * the mutable bit makes the next add copy it instead of changing the built message.
      */
-    public final WarpParams buildUnchecked() {
+    @Override
+    public final WarpParams buildPartial() {
         WarpParams result = new WarpParams(this, (byte) 0);
         int from_bitField0_ = this.bitField0_;
         int to_bitField0_ = 0;
         if ((this.bitField0_ & 0x1) == 1) {
-            this.points_ = Collections.unmodifiableList(this.points_);
+            this.values_ = Collections.unmodifiableList(this.values_);
             this.bitField0_ &= -2;
         }
-        result.points_ = this.points_;
+        result.values_ = this.values_;
         // Shifts each set bit down by one: builder 0x2, 0x4, 0x8, 0x10 become message 0x1, 0x2,
         // 0x4, 0x8.
         if ((from_bitField0_ & 0x2) == 2) {
             to_bitField0_ = 0x0 | 0x1;
         }
-        result.startX_ = this.startX_;
+        result.translateX_ = this.translateX_;
         if ((from_bitField0_ & 0x4) == 4) {
             to_bitField0_ |= 0x2;
         }
-        result.startY_ = this.startY_;
+        result.translateY_ = this.translateY_;
         if ((from_bitField0_ & 0x8) == 8) {
             to_bitField0_ |= 0x4;
         }
-        result.endX_ = this.endX_;
+        result.scale_ = this.scale_;
         if ((from_bitField0_ & 0x10) == 16) {
             to_bitField0_ |= 0x8;
         }
-        result.strength_ = this.strength_;
+        result.rotation_ = this.rotation_;
         result.bitField0_ = to_bitField0_;
         return result;
     }
 
-    public final WarpParamsBuilder setStartX(float value) {
+    public final WarpParamsBuilder setTranslateX(float value) {
         this.bitField0_ |= 0x2;
-        this.startX_ = value;
+        this.translateX_ = value;
         return this;
     }
 
-    public final WarpParamsBuilder setStartY(float value) {
+    public final WarpParamsBuilder setTranslateY(float value) {
         this.bitField0_ |= 0x4;
-        this.startY_ = value;
+        this.translateY_ = value;
         return this;
     }
 
-    public final WarpParamsBuilder setEndX(float value) {
+    public final WarpParamsBuilder setScale(float value) {
         this.bitField0_ |= 0x8;
-        this.endX_ = value;
+        this.scale_ = value;
         return this;
     }
 
-    public final WarpParamsBuilder setStrength(float value) {
+    public final WarpParamsBuilder setRotation(float value) {
         this.bitField0_ |= 0x10;
-        this.strength_ = value;
+        this.rotation_ = value;
         return this;
     }
 
@@ -202,9 +213,9 @@ public final class WarpParamsBuilder extends p implements WarpParamsOrBuilder {
      * Copies the list once and marks it owned, so a list shared with a built message is never
      * changed.
      */
-    public final void ensurePointsIsMutable() {
+    public final void ensureValuesIsMutable() {
         if ((this.bitField0_ & 0x1) != 1) {
-            this.points_ = new ArrayList(this.points_);
+            this.values_ = new ArrayList(this.values_);
             this.bitField0_ |= 0x1;
         }
     }

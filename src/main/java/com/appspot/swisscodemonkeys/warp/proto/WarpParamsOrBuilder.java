@@ -1,10 +1,10 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.a.aa;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by WarpParams and its builder.
  */
 public abstract interface WarpParamsOrBuilder
-        extends aa {
+        extends MessageLiteOrBuilder {
 }

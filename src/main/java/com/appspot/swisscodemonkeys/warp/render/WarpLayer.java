@@ -57,15 +57,15 @@ public class WarpLayer{
         this.endTransform = new MatrixTransform(proto.end_);
 
         // The name field holds either a String or an encoded byte form; the byte form is decoded
-        // and stored back only when bs.f() is true.
+        // and stored back only when it is valid UTF-8.
         final Object nameField = proto.name_;
         String name;
         if (nameField instanceof String) {
             name = (String) nameField;
         } else {
-            final com.google.a.f bs = (com.google.a.f) nameField;
-            name = bs.e();
-            if (bs.f()) {
+            final com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) nameField;
+            name = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 // cache the result.
                 proto.name_ = name;
             }
