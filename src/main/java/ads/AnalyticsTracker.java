@@ -33,7 +33,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker(Context c) {
         context = c.getApplicationContext();
-        trackingId = Metadata.getString(c, "analytics_id");
+        trackingId = Metadata.getValue(c, "analytics_id");
         HandlerThread ht = new HandlerThread("analyt");
         ht.start();
         handler = new Handler(ht.getLooper());

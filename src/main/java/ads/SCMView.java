@@ -102,7 +102,7 @@ public class SCMView extends FrameLayout implements ViewLifecycle {
         setClickable(true);
         // Lets the hosting context forward onResume, onPause and onDestroy through ViewLifecycle.
         if (context instanceof ViewRegistrar)
-            ((ViewRegistrar) context).register(this);
+            ((ViewRegistrar) context).attachCallback(this);
     }
 
     /**

@@ -10,7 +10,7 @@ final class TrackerInitTask implements Runnable {
     public final void run() {
         AnalyticsTracker t = tracker;
         tracker.loadCustomDimensions();
-        Scheduler.schedule(t.refreshTask);
+        Scheduler.register(t.refreshTask);
         com.google.android.gms.analytics.f analytics = com.google.android.gms.analytics.f.a(t.context);
         analytics.f.c().b();
         t.analytics = analytics.a(t.trackingId);

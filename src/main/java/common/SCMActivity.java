@@ -32,14 +32,14 @@ public abstract class SCMActivity extends Activity implements ViewRegistrar
 	public final SharedPreferences getDefaultPrefs() { return PreferenceManager.getDefaultSharedPreferences(this); }
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{		
 		super.onActivityResult(requestCode, resultCode, data);
 		activityHelper.onActivityResult();
 	}
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		activityHelper.onCreate();
@@ -56,14 +56,14 @@ public abstract class SCMActivity extends Activity implements ViewRegistrar
     public boolean onKeyDown(int keyCode, KeyEvent event) { return activityHelper.handleKeyDown(keyCode, event); }
 
 	@Override
-	public void onPause()
+	protected void onPause()
 	{
 		super.onPause();
 		activityHelper.onPause();
 	}
 
 	@Override
-	public void onResume()
+	protected void onResume()
 	{
 		super.onResume();
 		activityHelper.onResume();

@@ -58,7 +58,7 @@ final class FeatureLayoutBuilder implements AdContent {
     for (PromotionItem item : items) {
       ImageView imageView = new ImageView(context);
       imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-      ImageLoader.getInstance().load(imageView, item.imageUrl, android.R.drawable.sym_def_app_icon);
+      ImageLoader.getInstance().load(imageView, item.imageUrl, android.R.drawable.sym_def_app_icon, null);
       int imageSize = pixelHeight - DisplayUtils.dpToPx(16.0f);
       LinearLayout.LayoutParams imageParams =
           new LinearLayout.LayoutParams(imageSize, imageSize);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import common.DisplayUtils;
 import common.ImageLoader;
 import common.MainThread;
-import common.ResultCallback;
+import common.Callback;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class IconAdUnit extends RelativeLayout {
     } else {
 
       final String imageUrl = promototion.imageUrl;
-      ImageLoader.getInstance().load(iconImageView, imageUrl, new ResultCallback() {
+      ImageLoader.getInstance().load(iconImageView, imageUrl, 0, new Callback() {
         @Override
         public void onResult(Object result) {
           final Bitmap bitmap = (Bitmap) result;

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import common.bv;
+import common.Checks;
+import common.Config;
 import common.bw;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class InterstitialManager {
 	public static InterstitialData createInterstitial(Activity activity, InterstitialPlacement tag) {
 		loadSettings(activity);
 		InterstitialCreator creator = creators.get(tag);
-		bv.a(creator != null, "No creator for tag " + tag);
+		Checks.check(creator != null, "No creator for tag " + tag);
 		InterstitialData interstitialData = null;
 		if (enabled && creator != null) {
 			interstitialData = creator.create(activity);
@@ -90,11 +91,11 @@ public class InterstitialManager {
 					if (type.equals("maybe")) {
 						creator = new AppBrainAdProvider(true);
 					} else {
-						bv.a(type.equals("always"), config + " should be maybe | always");
+						Checks.check(type.equals("always"), config + " should be maybe | always");
 						creator = new AppBrainAdProvider(false);
 					}
 				} else {
-					bv.a(false, "Unrecognized interstitial config string: " + config);
+					Checks.check(false, "Unrecognized interstitial config string: " + config);
 					creator = null;
 				}
 				// Every placement gets an entry, possibly null, so get never falls through to a
@@ -119,7 +120,7 @@ public class InterstitialManager {
 		boolean shouldShow = false;
 		// If it's already been used, ask for another one in the background.
 		if (interstitialData != null && interstitialData.state == DataState.SHOWN) {
-			if (cmn.o.c().b_3) {
+			if (Config.getInstance().debug) {
 				throw new RuntimeException(
 						"Don't try to show the same InterstitialData more than once. "
 								+ "If the show method returns true, preload new data before calling show again."

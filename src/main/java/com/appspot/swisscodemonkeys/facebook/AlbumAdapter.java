@@ -52,7 +52,7 @@ final class AlbumAdapter extends ArrayAdapter<AlbumItem> {
 				counter.setText("");
 			if (i.coverUrl != null) {
 				cover.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().loadImage(cover, i.coverUrl);
+				ImageLoader.getInstance().load(cover, i.coverUrl, 0, null);
 			} else {
 				// INVISIBLE rather than GONE keeps the row height steady for albums without a
 				// cover.

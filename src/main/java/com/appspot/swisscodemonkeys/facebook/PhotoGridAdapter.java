@@ -56,7 +56,7 @@ public final class PhotoGridAdapter extends PagingAdapter {
 	protected final void bindView(View v, Object data) {
 		PhotoItem item = (PhotoItem)data;
 		ImageView photoView = (ImageView)v.getTag();
-		ImageLoader.getInstance().loadImageWithPlaceholder(photoView, item.thumbnailUrl, R.drawable.photo_placeholder);
+		ImageLoader.getInstance().load(photoView, item.thumbnailUrl, R.drawable.photo_placeholder, null);
 	}
 
 	@Override

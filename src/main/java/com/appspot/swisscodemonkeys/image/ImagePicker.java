@@ -256,7 +256,7 @@ public class ImagePicker
     {
         final ProgressDialog dialog = new ProgressDialog(viewRegistrar.getActivity());
         dialog.setMessage(viewRegistrar.getActivity().getText(R.string.loading));
-        viewRegistrar.registerDialog(dialog);
+        viewRegistrar.showDialog(dialog);
         return new ProgressLoadCallback(dialog, callback, uri, intent, viewRegistrar);
     }
 

@@ -2,10 +2,10 @@ package com.appspot.swisscodemonkeys.warp;
 
 import android.widget.Toast;
 
-import common.Dialogs;
-import common.LoadListener;
+import common.Callback;
+import common.DialogUtils;
 
-final class ImageLoadCallback implements LoadListener {
+final class ImageLoadCallback implements Callback {
   final WarpController host;
 
   ImageLoadCallback(WarpController outer) {
@@ -14,7 +14,7 @@ final class ImageLoadCallback implements LoadListener {
   }
 
   @Override
-  public final void onLoaded(Object result) {
+  public final void onResult(Object result) {
     // The result is an Exception or null; a null bitmap also counts as failure.
     Exception err = (Exception) result;
 
@@ -29,6 +29,6 @@ final class ImageLoadCallback implements LoadListener {
     }
 
     // The progress dialog is dismissed on both success and failure.
-    Dialogs.dismiss(host.progressDialog);
+    DialogUtils.dismiss(host.progressDialog);
   }
 }

@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.warp.helpers;
 
 import android.graphics.Bitmap;
 
-import common.ResultCallback;
+import common.Callback;
 
 /**
- * This is an adapter class between a {@link ResultCallback} result
+ * This is an adapter class between a {@link Callback} result
  * and a {@link PhotoResultDispatcher}.
  */
-public final class BitmapResultAdapter implements ResultCallback {
+public final class BitmapResultAdapter implements Callback {
   final PhotoResultDispatcher owner;
   public BitmapResultAdapter(final PhotoResultDispatcher owner) {
     this.owner = owner;
