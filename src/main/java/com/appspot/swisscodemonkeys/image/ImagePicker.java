@@ -320,14 +320,19 @@ public class ImagePicker
     }
 
     /**
-     * Sample size is the integer ratio of the longer side to maxSize, e.g. 4000/1024 = 3; images
-     * smaller than maxSize give 0, which the decoder treats as 1. Also switches the options from
-     * bounds-only to a real decode.
+     * Sample size is the smallest power of two that brings the longer side to at most maxSize, as
+     * the decoder rounds other values down to a power of two, e.g. 4 for 4000 and 1024; images
+     * no larger than maxSize get 1. Also switches the options from bounds-only to a real decode.
      */
     private static void setSampleSize(BitmapFactory.Options opts, int maxSize)
     {
         int d = Math.max(opts.outWidth, opts.outHeight);
-        opts.inSampleSize = d / maxSize;
+        int sampleSize = 1;
+        while (d / sampleSize > maxSize)
+        {
+            sampleSize *= 2;
+        }
+        opts.inSampleSize = sampleSize;
         opts.inJustDecodeBounds = false;
     }
 

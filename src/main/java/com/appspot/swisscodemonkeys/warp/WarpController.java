@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.appspot.swisscodemonkeys.image.BitmapPool;
-import com.appspot.swisscodemonkeys.image.ImageLoader;
+import com.appspot.swisscodemonkeys.image.ImagePicker;
 import com.appspot.swisscodemonkeys.image.effects.ImageEffects;
 import com.appspot.swisscodemonkeys.res.StringRes;
 import com.appspot.swisscodemonkeys.warp.helpers.BackgroundLoader;
@@ -169,9 +169,9 @@ public class WarpController implements GalleryCallback {
     Bitmap bitmap;
     // With no uri, params.index must be non-null, or the unboxing throws.
     if (uri != null) {
-      bitmap = ImageLoader.loadScaled(source.context, uri, 640);
+      bitmap = ImagePicker.loadBitmap(source.context, uri, 640);
     } else {
-      bitmap = ImageLoader.loadScaledResource(source.context.getResources(), 640, index.intValue());
+      bitmap = ImagePicker.decodeResourceScaled(source.context.getResources(), 640, index.intValue());
     }
 
     // A null bitmap is reported as an exception, so the callback sees it as a failure.

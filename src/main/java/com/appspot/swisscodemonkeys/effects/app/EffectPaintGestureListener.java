@@ -43,7 +43,7 @@ final class EffectPaintGestureListener implements PaintGestureCallback {
                view.segmentPoints[1] = first[1];
                view.segmentPoints[2] = dx;
                view.segmentPoints[3] = dy;
-               view.matrix.mapPoints(view.segmentPoints);
+               view.imageMatrix.mapPoints(view.segmentPoints);
                d = EffectPaintView.distance(view.segmentPoints[0],
                   view.segmentPoints[1], view.segmentPoints[2],
                   view.segmentPoints[3]);

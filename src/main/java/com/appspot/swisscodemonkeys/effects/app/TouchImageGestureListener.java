@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.effects.app;
 
-import android.util.FloatMath;
 
 final class TouchImageGestureListener extends BaseGestureListener {
    final TouchImageView view;
@@ -37,7 +36,7 @@ final class TouchImageGestureListener extends BaseGestureListener {
             sx = detector.currentSpanX;
             sy = detector.currentSpanY;
 
-            detector.currentSpan = FloatMath.sqrt(sx * sx + sy * sy);
+            detector.currentSpan = (float) Math.sqrt(sx * sx + sy * sy);
          }
          float currentSpan;
          currentSpan = detector.currentSpan;
@@ -49,7 +48,7 @@ final class TouchImageGestureListener extends BaseGestureListener {
             sx = detector.previousSpanX;
             sy = detector.previousSpanY;
 
-            detector.previousSpan = FloatMath.sqrt(sx * sx + sy * sy);
+            detector.previousSpan = (float) Math.sqrt(sx * sx + sy * sy);
          }
          float previousSpan;
          previousSpan = detector.previousSpan;
@@ -62,7 +61,7 @@ final class TouchImageGestureListener extends BaseGestureListener {
 
       float[] matrix;
       matrix = pointBuffer;
-      view.getMatrixPoints(matrix, view.matrix);
+      view.getMatrixPoints(matrix, view.imageMatrix);
 
       float currentSize;
       currentSize = view.computeSize(matrix);
@@ -74,12 +73,12 @@ final class TouchImageGestureListener extends BaseGestureListener {
       newScaleFactor = Math.max(newScaleFactor, 0.1f);
 
       // Drift is applied on every step, before any scaling about the focus.
-      view.matrix.postTranslate(detector.focusDeltaX, detector.focusDeltaY);
+      view.imageMatrix.postTranslate(detector.focusDeltaX, detector.focusDeltaY);
 
       // Shrinking always applies; enlarging applies only while the computed size is under
       // MIN_SIZE.
       if (currentSize < MIN_SIZE || newScaleFactor < 1) {
-         view.matrix.postScale(newScaleFactor, newScaleFactor, detector.focusX,
+         view.imageMatrix.postScale(newScaleFactor, newScaleFactor, detector.focusX,
             detector.focusY);
       }
 

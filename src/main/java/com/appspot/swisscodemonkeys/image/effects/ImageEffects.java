@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import com.appspot.swisscodemonkeys.image.BitmapPool;
 
@@ -41,9 +42,14 @@ public class ImageEffects {
    */
   public static synchronized void loadNativeLibrary() {
     if (!libraryLoaded) {
-      // The flag is set before loading, so a load that throws is not retried by later calls.
+      // The flag is set before loading, so a load that throws is not retried by later calls. A
+      // host without the library still gets the Java parts of these classes.
       libraryLoaded = true;
-      System.loadLibrary("effects2");
+      try {
+        System.loadLibrary("effects2");
+      } catch (Throwable e) {
+        Log.w("ImageEffects", "native effects unavailable", e);
+      }
     }
   }
 

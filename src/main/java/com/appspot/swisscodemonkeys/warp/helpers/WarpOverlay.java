@@ -193,7 +193,7 @@ public final class WarpOverlay implements Marker {
 	
 	@Override
 	public final void attach(MoveMarkerView view) {
-		viewMatrix = view.viewMatrix;
+		viewMatrix = view.imageMatrix;
 	}
 	
 	@Override

@@ -18,11 +18,11 @@ public class ImageSaver {
     }
 
     /**
-     * The order of the last two arguments differs between this method and ImagePicker.saveBitmap;
+     * The order of the last two arguments differs between this method and ImagePicker.insertImageRecord;
      * keep the swap when changing either signature.
      */
     public final Uri saveBitmap(Bitmap bitmap, String localPath, String originalUri) {
-        return ImagePicker.saveBitmap(context, bitmap, originalUri, localPath);
+        return ImagePicker.insertImageRecord(context, bitmap, originalUri, localPath);
     }
 
 }
