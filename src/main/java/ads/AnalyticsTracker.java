@@ -52,7 +52,7 @@ public final class AnalyticsTracker {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         customDimensions.clear();
         // Indexes run from 1 to 5. Stored values read as "name,value" and only the part after the
-        // first comma is used; a value with no comma throws.
+        // first comma is used; a value with no comma is used whole.
         for (int i = 0; i < 5; i++) {
             if (dimensionValues.containsKey(i + 1)) {
                 CustomDimension d = new CustomDimension();
@@ -64,7 +64,8 @@ public final class AnalyticsTracker {
                 if (kv.length() > 0) {
                     CustomDimension d = new CustomDimension();
                     d.index = i + 1;
-                    d.value = kv.split(",")[1];
+                    String[] parts = kv.split(",");
+                    d.value = parts[parts.length > 1 ? 1 : 0];
                     customDimensions.add(d);
                 }
             }

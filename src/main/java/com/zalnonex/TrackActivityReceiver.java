@@ -17,6 +17,7 @@ public class TrackActivityReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent parentIntent) {
+    Analytics.start(context);
     Parcelable wrapped = parentIntent.getParcelableExtra(Intent.EXTRA_INTENT);
     if (wrapped != null) {
       if (wrapped instanceof Intent) {

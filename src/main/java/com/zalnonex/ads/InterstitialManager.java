@@ -85,7 +85,8 @@ public class InterstitialManager {
 					creator = new DefaultAdProvider();
 				} else if (config.startsWith("admob/")) {
 					String adUnitId = config.substring(6);
-					creator = new InterstitialAdProvider(adUnitId);
+					// An empty id leaves the placement without a creator, as PLACEHOLDER does.
+					creator = adUnitId.length() == 0 ? null : new InterstitialAdProvider(adUnitId);
 				} else if (config.startsWith("appbrain") && config.length() > 8) {
 					String type = config.substring(9);
 					if (type.equals("maybe")) {

@@ -4,7 +4,7 @@ package com.zalnonex.ads;
  * Each placement carries a string resource used as its config when no preference is set.
  */
 public enum InterstitialPlacement {
-	EXIT(scm.d.f.e), IN_APP(scm.d.f.f);
+	EXIT(scm.R.string.interstitial_exit), IN_APP(scm.R.string.interstitial_in_app);
 
 	int defaultResId;
 

@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.pirate;
 import android.app.Activity;
 import android.graphics.Typeface;
 
-import appbrain.internal.fc;
+import appbrain.internal.FeatureProvider;
 
 import common.bq;
 
@@ -63,14 +63,14 @@ public class PirateApplication extends BaseApplication {
 	}
 
   /**
-   * fc.a and bq.a are called only once, at application start, after the base class has set up its
+   * The feature bar and bq.a are set up only once, at application start, after the base class has set up its
    * state.
    */
   @Override
   public void onCreate() {
     super.onCreate();
-    fc.a(new MoreAppsButtonStyle(getString(R.string.more_apps)));
-    fc.a();
+    FeatureProvider.setViewProvider(new MoreAppsButtonStyle(getString(R.string.more_apps)));
+    FeatureProvider.registerFeature();
     bq.a().a(this);
     // Built here so the shared sound instance exists before any screen starts or stops it.
     SoundEffects.getInstance(this);

@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.effects.app;
 import android.app.Application;
 
 import appbrain.internal.ev;
-import appbrain.internal.fc;
+import appbrain.internal.FeatureProvider;
 
 import common.bw;
 
@@ -18,7 +18,7 @@ public class EffectsApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		fc.a();
+		FeatureProvider.registerFeature();
 
 		bw.a(getString(SizeIds.firstSizeId));
 

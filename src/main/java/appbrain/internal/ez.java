@@ -1,0 +1,19 @@
+package appbrain.internal;
+
+import android.app.Activity;
+
+/**
+ * Run when the exit ad closes: finishes the activity that showed it.
+ */
+public final class ez implements Runnable {
+  private final Activity activity;
+
+  public ez(Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.finish();
+  }
+}
