@@ -242,7 +242,7 @@ public class SCMView extends FrameLayout implements ViewLifecycle {
                     TimeSync.lock.unlock();
                 }
             }
-            new ProviderLoadTask(this).start();
+            new ProviderLoadTask(this, provider).start();
         }
     }
 

@@ -34,7 +34,7 @@ final class FeatureLayoutBuilder implements AdContent {
   }
 
   @Override
-  public View createFeatureView() {
+  public View getView() {
     FeatureProvider.lastShownMillis = SystemClock.elapsedRealtime();
 
     List<PromotionItem> items =
@@ -115,11 +115,11 @@ final class FeatureLayoutBuilder implements AdContent {
   }
 
   @Override
-  public void onViewAttached(View view) {}
+  public void resume(View view) {}
 
   @Override
-  public void onViewDetached(View view) {}
+  public void pause(View view) {}
 
   @Override
-  public void onViewRemoved(View view) {}
+  public void destroy(View view) {}
 }

@@ -40,7 +40,7 @@ public final class FeatureProvider extends AdProvider {
   }
 
   @Override
-  protected void parseConfig(JSONObject config) throws JSONException {
+  public void parseConfig(JSONObject config) throws JSONException {
     super.parseConfig(config);
     try {
       this.freqCapSeconds =
