@@ -31,10 +31,10 @@ final class GenerateLevelTask extends BackgroundTask {
         state.setStitches(null);
 
         // Select random patterns for all pattern groups.
-        for (ChoiceState group : state.patternSet.choices.values()) {
+        for (ChoiceState group : state.patternSet.states.values()) {
             // Each pattern group draws its own index from its own generator, uniformly over the
             // group's items.
-            group.selectedIndex = group.random.nextInt(group.count());
+            group.i = group.random.nextInt(group.count());
         }
         // Select black eye
         int count = 0;
@@ -72,7 +72,7 @@ final class GenerateLevelTask extends BackgroundTask {
         if (state.random.nextFloat() < 0.5) {
             Polygon forehead = PirateGameState.foreheadRegion;
             // Bounding rectangle of the forehead.
-            if (forehead.points.size() <= 0) {
+            if (forehead.vertices.size() <= 0) {
                 throw new IllegalStateException(
                         "Cannot return bounding rectangle for empty polygon");
             }
@@ -80,7 +80,7 @@ final class GenerateLevelTask extends BackgroundTask {
             float right = -Float.MAX_VALUE;
             float top = Float.MAX_VALUE;
             float bottom = -Float.MAX_VALUE;
-            for (float[] point : forehead.points) {
+            for (float[] point : forehead.vertices) {
                 if (point[0] < left) {
                     left = point[0];
                 }
@@ -137,9 +137,9 @@ final class GenerateLevelTask extends BackgroundTask {
     }
 
     @Override
-    public void finishLevel(Object result) {
-        // Runs after compute, resetting the controller before the refresh shows the new stitches.
-        owner.reset();
+    public void onPostExecute(Object result) {
+        // Runs after compute, closing the progress dialog before the refresh shows the new stitches.
+        owner.dismissProgress();
         // Refresh the screen.
         owner.refresh();
     }

@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.pirate;
 import android.app.Activity;
 import android.media.AudioManager;
 
-import com.appspot.swisscodemonkeys.warp.GalleryCallback;
+import com.appspot.swisscodemonkeys.warp.ItemsListener;
 import com.appspot.swisscodemonkeys.warp.GalleryLoaderTask;
 import com.appspot.swisscodemonkeys.warp.WarpListener;
 
@@ -13,7 +13,7 @@ import java.util.Timer;
  * Gallery loader that plays random pirate sounds.
  */
 public final class PirateActivity extends GalleryLoaderTask {
-    public PirateActivity(Activity activity, GalleryCallback callback, WarpListener listener) {
+    public PirateActivity(Activity activity, ItemsListener callback, WarpListener listener) {
 
         super(activity, callback, listener);
         // Lets the hardware volume keys control the music stream the sounds play on.

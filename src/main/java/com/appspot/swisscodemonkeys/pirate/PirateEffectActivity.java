@@ -26,7 +26,7 @@ public class PirateEffectActivity
   PirateEffectController controller2;
 
   @Override
-  public final void showBitmap(Bitmap bitmap) {
+  public final void onBitmap(Bitmap bitmap) {
     imageView.setBitmap(bitmap);
   }
 

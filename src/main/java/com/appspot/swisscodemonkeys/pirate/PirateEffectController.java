@@ -35,7 +35,7 @@ public class PirateEffectController
     activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     
     this.navigator = navigator;
-		this.state = (MultiPointTool) session;
+		this.state = (MultiPointTool) settings;
 		this.overlays2 = new PirateGameState(activity.getApplicationContext(), overlays);
 		// Overlays already in the session are restored as stitches before the first rebuild.
 		overlays2.setStitches(state.items);
@@ -52,18 +52,18 @@ public class PirateEffectController
 	  MultiPointTool tool = state;
 	  PirateGameState gameState = overlays2;
 	  List<WarpLayer> itemsDst = new ArrayList<>(gameState.stitches);
-	  for (WarpLayer layer : gameState.choices.getLayers()) {
-	    gameState.layerPreparer.prepare(layer);
+	  for (WarpLayer layer : gameState.patternSet.getSelections()) {
+	    gameState.listener.applyItem(layer);
 	    itemsDst.add(layer);
 	  }
 	  tool.items = itemsDst;
-	  overlays.setLayers(state.items, false);
-	  overlays.rebuild();
-    warpParams.setInput(overlays.output);
+	  overlays.setItems(state.items, false);
+	  overlays.redraw();
+    warpParams.onBitmap(overlays.outputBitmap);
   }
 
 	public final void randomizeHat() {
-    overlays2.choices.randomize(2);
+    overlays2.patternSet.advance(2);
     refresh();
   }
 
@@ -83,7 +83,7 @@ public class PirateEffectController
   }
 
 	public final void randomizeBeard() {
-    overlays2.choices.randomize(3);
+    overlays2.patternSet.advance(3);
     refresh();
   }
 
@@ -91,7 +91,7 @@ public class PirateEffectController
 	 * The settings are marked dirty before the rebuild so the changed layers are picked up.
 	 */
 	protected final void refresh() {
-    settings2.dirty = true;
+    settings.enabled = true;
     rebuildOverlays();
   }
 }

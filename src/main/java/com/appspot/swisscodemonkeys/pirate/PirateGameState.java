@@ -155,7 +155,8 @@ public final class PirateGameState {
      * @return The name the pattern currently selected at the given index.
      */
     final String getPatternName(int index) {
-        ChoiceItem selection = patternSet.getSelection(index).selection;
+        WarpLayer layer = patternSet.getSelection(index);
+        ChoiceItem selection = layer == null ? null : layer.info;
         return selection == null ? "<none>" : selection.name;
     }
 

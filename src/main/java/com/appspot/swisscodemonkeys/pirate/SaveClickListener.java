@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.appspot.swisscodemonkeys.warp.helpers.ShareCallback;
 
+import ads.Analytics;
+
 final class SaveClickListener implements View.OnClickListener {
   final PirateEffectActivity activity;
   
@@ -15,7 +17,7 @@ final class SaveClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PirateEffectController controller2 = activity.controller2;
     // Sharing starts first, so failures in the counting that follows cannot block it.
-    controller2.share(new ShareCallback(controller2.activity, controller2));
+    controller2.saveImage(new ShareCallback(controller2.activity, controller2));
     
     // Any exception while reading pattern names or sending counts is swallowed, so sharing is
     // never interrupted.
@@ -25,10 +27,10 @@ final class SaveClickListener implements View.OnClickListener {
       // slot 3 holds the beard, slot 2 the hat
       activeOverlays.label = state.getPatternName(3);
       activeOverlays.value = state.getPatternName(2);
-      vw.j.a("overlays", "beard", activeOverlays.label, 1L);
-      vw.j.a("overlays", "hat", activeOverlays.value, 1L);
+      Analytics.trackEvent("overlays", "beard", activeOverlays.label, 1L);
+      Analytics.trackEvent("overlays", "hat", activeOverlays.value, 1L);
       // The combined label joins the beard and hat names with ";".
-      vw.j.a(
+      Analytics.trackEvent(
           "overlays", "all", 
           activeOverlays.label + ";" + activeOverlays.value, 1L);
     } catch (Exception ignored) {

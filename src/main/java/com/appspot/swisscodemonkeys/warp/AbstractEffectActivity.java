@@ -17,7 +17,7 @@ import ads.Analytics;
  * be non-null once onCreate succeeds.
  */
 public abstract class AbstractEffectActivity extends SCMActivity implements
-    EffectView {
+    BitmapCallback {
 
   private static final String TAG = AbstractEffectActivity.class.getSimpleName();
   private BaseWarpActivity controller;
@@ -25,13 +25,13 @@ public abstract class AbstractEffectActivity extends SCMActivity implements
   /**
    * Throws if the controller cannot be built, in which case onCreate finishes the activity.
    */
-  public void initEffect(Bundle savedInstanceState) throws ToolException {
+  protected void initEffect(Bundle savedInstanceState) throws ToolException {
     ev.a(this);
     Analytics.trackActivity(this);
     controller = createController();
   }
 
-  public abstract BaseWarpActivity createController() throws ToolException;
+  protected abstract BaseWarpActivity createController() throws ToolException;
 
   /**
    * Shows a confirmation dialog if the edit state has changed, otherwise
@@ -42,11 +42,11 @@ public abstract class AbstractEffectActivity extends SCMActivity implements
     BaseWarpActivity current = controller;
     // Only unsaved changes trigger the three-choice exit dialog; the listeners decide what each
     // button does.
-    if (current.state.changed) {
+    if (current.settings.enabled) {
       AlertDialog.Builder builder = new AlertDialog.Builder(current.activity);
-      builder.setPositiveButton(StringRes.exitDialogPositive, new ExitPositiveListener(current));
-      builder.setNeutralButton(StringRes.exitDialogNeutral, new ExitNeutralListener(current));
-      builder.setNegativeButton(StringRes.exitDialogNegative, new ExitNegativeListener(current));
+      builder.setPositiveButton(StringRes.exitDialogPositive, new RetryClickListener(current));
+      builder.setNeutralButton(StringRes.exitDialogNeutral, new DismissClickListener(current));
+      builder.setNegativeButton(StringRes.exitDialogNegative, new FinishClickListener(current));
       builder.setMessage(StringRes.exitDialogMessage);
       builder.show();
     } else {

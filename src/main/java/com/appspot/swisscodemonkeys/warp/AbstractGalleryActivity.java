@@ -72,12 +72,12 @@ public abstract class AbstractGalleryActivity extends SCMActivity implements
     adapter.notifyDataSetChanged();
   }
 
-  public abstract GalleryCallback createPresenter();
+  protected abstract GalleryCallback createPresenter();
 
   /**
    * Find the views and attach event handlers.
    */
-  public void setupViews() {
+  protected void setupViews() {
     setLayout();
 
     listView = (ListView) findViewById(IdRes.galleryList);
@@ -109,7 +109,7 @@ public abstract class AbstractGalleryActivity extends SCMActivity implements
   /**
    * Set the content view.
    */
-  public void setLayout() {
+  protected void setLayout() {
     setContentView(LayoutRes.gallery);
   }
 
@@ -189,8 +189,8 @@ public abstract class AbstractGalleryActivity extends SCMActivity implements
    * Refresh data that might have changed from an onResume call.
    */
   @Override
-  public void onResume() {
+  protected void onResume() {
     super.onResume();
-    presenter.onResume();
+    presenter.onRetry();
   }
 }

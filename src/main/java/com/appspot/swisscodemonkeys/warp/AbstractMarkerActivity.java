@@ -60,13 +60,13 @@ public abstract class AbstractMarkerActivity extends SCMActivity implements
     cropView.setMarkerPresenter(createPresenter());
   }
 
-  public abstract ProgressCallback createPresenter();
+  protected abstract ProgressCallback createPresenter();
 
-  public void setLayout() {
+  protected void setLayout() {
     setContentView(LayoutRes.marker);
   }
 
-  public void initViews() {
+  protected void initViews() {
     setLayout();
 
     confirmButton = (TextView) findViewById(IdRes.confirmButton);

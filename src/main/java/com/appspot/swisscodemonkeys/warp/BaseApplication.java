@@ -50,7 +50,7 @@ public abstract class BaseApplication extends Application {
     return config;
   }
 
-  public abstract StorageLayout createConfig();
+  protected abstract StorageLayout createConfig();
 
   /**
    * The session associated with this instance.
@@ -66,7 +66,7 @@ public abstract class BaseApplication extends Application {
 
   public abstract WarpListener createController(Activity activity);
 
-  public EditorTool createSession() {
+  protected EditorTool createSession() {
     GalleryEntryList gallery = new GalleryEntryList(this, new BackgroundLoader());
     return new EditorTool(this, gallery, config);
   }
@@ -92,10 +92,10 @@ public abstract class BaseApplication extends Application {
 
     imageSession = createSession();
 
-    // mkdir makes only the last path part, so baseDir is made before its subdirectories; an
+    // mkdir makes only the last path part, so rootDir is made before its subdirectories; an
     // existing directory is left as is.
-    new File(config.baseDir).mkdir();
-    new File(config.imagesDir).mkdir();
+    new File(config.rootDir).mkdir();
+    new File(config.galleryDir).mkdir();
     new File(config.thumbnailsDir).mkdir();
     new File(config.sharedDir).mkdir();
     new File(config.tempDir).mkdir();

@@ -82,12 +82,12 @@ public class BaseWarpActivity implements ProgressListener {
   protected WarpEntry createEntry() {
     WarpEntry result = new WarpEntry();
     
-    result.outputBitmap = settings.getBitmap();
-    result.inputBitmap = settings.getBitmap();
+    result.rightBitmap = settings.getBitmap();
+    result.leftBitmap = settings.getBitmap();
     result.layout = settings.getSettings();
-    result.appDir = storage.appDir;
-    result.defaultFolderName = storage.defaultFolderName;
-    result.originalName = storage.originalName;
+    result.folder = storage.appDir;
+    result.rightName = storage.defaultFolderName;
+    result.leftName = storage.originalName;
     
     return result;
   }

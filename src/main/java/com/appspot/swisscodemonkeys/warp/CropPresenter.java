@@ -57,13 +57,13 @@ public class CropPresenter implements ProgressCallback {
     WarpLayout layout;
     // Zero height means no face was found or detection threw; the defaults are scaled to the
     // bitmap, e.g. a 1000 px wide image with reference width 500 gives scaleX 2.
-    if (result.layout.height == 0) {
-      float scaleX = ((float) bitmap.getWidth()) / DefaultSettings.DEFAULTS.referenceWidth;
-      float scaleY = ((float) bitmap.getHeight()) / DefaultSettings.DEFAULTS.referenceHeight;
+    if (result.faceData.height == 0) {
+      float scaleX = ((float) bitmap.getWidth()) / DefaultSettings.DEFAULTS.width;
+      float scaleY = ((float) bitmap.getHeight()) / DefaultSettings.DEFAULTS.height;
       layout = new WarpLayout(DefaultSettings.DEFAULTS);
       layout.scale(scaleX, scaleY);
     } else {
-      layout = new WarpLayout(result.layout);
+      layout = new WarpLayout(result.faceData);
     }
 
     return layout;
@@ -178,7 +178,7 @@ public class CropPresenter implements ProgressCallback {
     }
 
     // Called even after a CropException, so the flow goes on with the uncropped image.
-    controller.onCropFinished();
+    controller.openEffectAndFinish();
   }
 
   @Override

@@ -11,7 +11,7 @@ public interface GalleryCallback extends ThumbnailCallback {
   /**
    * Called when no image was selected.
    */
-  void onCancel();
+  void onRetry();
   
   /**
    * Handles intents with image results.
@@ -24,5 +24,5 @@ public interface GalleryCallback extends ThumbnailCallback {
   /**
    * Called when an image has been provided.
    */
-  void onImageResult(Uri imagePath, Bitmap scaledBitmap);
+  void setImage(Uri imagePath, Bitmap scaledBitmap);
 }

@@ -129,7 +129,7 @@ public class GalleryEntryList implements ThumbnailSource {
   }
 
   @Override
-  public final void addItem(BitmapRequest param) {
+  public final void remove(BitmapRequest param) {
     ThumbnailLoader image = (ThumbnailLoader)param;
     
     // Deletes the item's entry file plus its thumbnail, full image and params file.

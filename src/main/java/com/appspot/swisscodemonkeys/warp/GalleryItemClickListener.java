@@ -22,6 +22,6 @@ final class GalleryItemClickListener implements
   public final void onItemClick(AdapterView<?> parent, View view,
       int pos, long arg3) {
     BitmapRequest request = activity.adapter.getRequest(pos);
-    activity.presenter.onItemClick(request);
+    activity.presenter.onLoaded(request);
   }
 }

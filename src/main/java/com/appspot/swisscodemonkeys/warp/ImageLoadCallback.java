@@ -25,7 +25,7 @@ final class ImageLoadCallback implements Callback {
         String tag = WarpController.TAG;
       }
     } else {
-      host.resultHandler.onImageLoaded();
+      host.resultHandler.openMarker();
     }
 
     // The progress dialog is dismissed on both success and failure.

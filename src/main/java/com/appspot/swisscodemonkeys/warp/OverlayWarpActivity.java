@@ -48,8 +48,8 @@ public class OverlayWarpActivity extends BaseWarpActivity {
     WarpEntry result = super.createEntry();
     
     // Replaces the base output with the overlay result; the input bitmap stays the session bitmap.
-    result.outputBitmap = overlays.outputBitmap; 
-    result.items = this.settings.items;
+    result.rightBitmap = overlays.outputBitmap; 
+    result.layers = this.settings.items;
     return result;
   }
 }

@@ -14,6 +14,6 @@ public interface ThumbnailSource {
    */
   public abstract List<BitmapRequest> getItems();
 
-  public abstract void addItem(BitmapRequest item);
+  public abstract void remove(BitmapRequest item);
 
 }

@@ -80,6 +80,6 @@ final class ThumbnailTask extends BackgroundTask {
     }
 
     // The listener may get null when loading failed.
-    listener.onBitmapLoaded(b);
+    listener.onBitmap(b);
   }
 }

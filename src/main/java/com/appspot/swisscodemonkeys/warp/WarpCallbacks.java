@@ -2,28 +2,28 @@ package com.appspot.swisscodemonkeys.warp;
 
 import android.graphics.Bitmap;
 
+import com.appspot.swisscodemonkeys.warp.helpers.CropRect;
 import com.appspot.swisscodemonkeys.warp.helpers.Marker;
-import com.appspot.swisscodemonkeys.warp.helpers.ResultCallback;
 
 import java.util.List;
 
 /**
- * Callbacks that run a warp over a bitmap with a list of markers and reset the warp state.
+ * The marker screen as its presenter sees it: it shows an image with markers and a crop frame,
+ * and reports the frame back.
  */
 public interface WarpCallbacks {
-  ResultCallback getCallback();
-  
   /**
-   * Warps the image using the given markers.
-   * 
-   * @param src the bitmap to warp.
-   * @param markers a list of markers to use.
-   * @param callback receives the result.
+   * Shows the bitmap with the given markers and crop frame.
+   *
+   * @param src the bitmap to show.
+   * @param markers a list of markers to place on it.
+   * @param crop the crop frame, in image pixels.
    */
-  void warp(Bitmap src, List<Marker> markers, ResultCallback callback);
-  
-  /**
-   * Clears whatever state earlier warp calls left behind.
-   */
-  void reset();
+  void showImage(Bitmap src, List<Marker> markers, CropRect crop);
+
+  /** The crop frame as the user has left it. */
+  CropRect getCropRect();
+
+  /** Lets the user move the crop frame. */
+  void enableCrop();
 }

@@ -126,7 +126,7 @@ public class WarpController implements GalleryCallback {
       // Any integer is divisible by 1, so this branch runs exactly when no shrinking is needed,
       // and the image is copied at its own size.
       if (!(scale < 1.0f) && width % 1 == 0 && height % 1 == 0) {
-        result = effects.bitmapPool.copy(bitmap);
+        result = effects.cache.copy(bitmap);
       } else {
         // The sizes are truncated to whole pixels, so 1000x333 at scale 0.64 becomes 640x213.
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (int) (width * scale) / 1 * 1,
@@ -134,7 +134,7 @@ public class WarpController implements GalleryCallback {
         // A scaled bitmap whose config differs from the source is copied through the pool and the
         // intermediate is recycled.
         if (scaled.getConfig() != bitmap.getConfig()) {
-          result = effects.bitmapPool.copy(scaled);
+          result = effects.cache.copy(scaled);
           scaled.recycle();
         } else {
           result = scaled;
@@ -147,7 +147,7 @@ public class WarpController implements GalleryCallback {
         result = result.copy(result.getConfig(), true);
       }
       imageState.setBitmap(result);
-      resultHandler.onImageReady();
+      resultHandler.openMarker();
     } else {
       // The progress dialog is not cancelable; only the load callback dismisses it.
       showProgress(activity.getString(StringRes.loading));

@@ -1,12 +1,13 @@
 package com.appspot.swisscodemonkeys.warp;
 
 /**
- * Outcome of a warp run: success or error, then onFinish.
+ * Where the editing flow goes next: to the markers once an image is in, to the effect screen once
+ * a gallery entry has loaded (or not) or the crop is done.
  */
 public interface WarpListener {
-  void onSuccess();
-  
-  void onError(Exception e);
-  
-  void onFinish();
+  void openMarker();
+
+  void onEntryLoaded(Exception e);
+
+  void openEffectAndFinish();
 }

@@ -2,10 +2,10 @@ package com.appspot.swisscodemonkeys.warp.helpers;
 
 public abstract class BackgroundTask<Args, Result> {
   /**
-   * Called on the worker thread; onResult later gets its value on the creating thread.
+   * Called on the worker thread; onPostExecute later gets its value on the creating thread.
    */
   public abstract Result compute();
 
-  public void onResult(Result result) {
+  public void onPostExecute(Result result) {
   }
 }

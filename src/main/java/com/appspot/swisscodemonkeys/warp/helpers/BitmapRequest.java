@@ -4,6 +4,6 @@ package com.appspot.swisscodemonkeys.warp.helpers;
  * A source of two images per item, each reported through its own callback.
  */
 public interface BitmapRequest {
-	void loadLeft(BitmapCallback imageLoadedCallback);
-	void loadRight(BitmapCallback imageLoadedCallback);
+	void loadThumbnail(BitmapCallback imageLoadedCallback);
+	void loadFull(BitmapCallback imageLoadedCallback);
 }

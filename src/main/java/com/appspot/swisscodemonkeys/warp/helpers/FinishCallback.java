@@ -23,7 +23,7 @@ public final class FinishCallback implements SaveCallback {
   }
 
   @Override
-  public final void showError() {
+  public final void onError() {
     // Only shows a message; progress stays visible and the activity stays open.
     Toast.makeText(activity, StringRes.errorMessage, Toast.LENGTH_LONG).show();
   }

@@ -14,6 +14,6 @@ final class ResultPoster implements Runnable {
   @Override
   public final void run() {
     // Runs on the thread that created the loader.
-    task.onResult(result);
+    task.onPostExecute(result);
   }
 }

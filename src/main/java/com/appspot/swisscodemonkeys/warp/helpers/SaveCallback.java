@@ -7,7 +7,7 @@ import com.appspot.swisscodemonkeys.warp.proto.WarpProto;
  */
 public interface SaveCallback {
   /** Show an error condition. */
-  void showError();
+  void onError();
 
   /**
    * Called when an image has been saved.

@@ -23,7 +23,7 @@ public final class ShareCallback implements SaveCallback {
   }
 
   @Override
-  public final void showError() {
+  public final void onError() {
     Toast.makeText(activity, StringRes.errorMessage, Toast.LENGTH_LONG).show();
   }
 

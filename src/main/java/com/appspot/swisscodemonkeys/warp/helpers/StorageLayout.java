@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class StorageLayout {
     public final String appDir;
-    final String backupName;
+    public final String appUrl;
     public final String badResultsDir;
     public String defaultFolderName = "warped";
     public final Map<String, ImageInfo> effectsByName;
@@ -20,19 +20,25 @@ public class StorageLayout {
     public final String galleryDir;
     public final String originalName;
     public final String rootDir;
-    public final Map<String, ChoiceItem> templatesByName;
+    public final Map<String, ChoiceItem> choicesByName;
     public final String templatesDir;
-    final String tagName;
-    final String extension;
+    public final String shareText;
+    public final String twitterFormat;
     private final Blank cache;
-    final String thumbPrefix;
+    public final String appName;
+    public final String thumbnailsDir;
+    public final String sharedDir;
+    public final String tempDir;
 
-    public StorageLayout(String appDir, String tagName, String extension, String backupName, String thumbPrefix) {
+    public StorageLayout(String appDir, String shareText, String twitterFormat, String appName, String appUrl) {
         this.rootDir = (Environment.getExternalStorageDirectory() + "/" + appDir);
         this.appDir = this.rootDir;
         this.galleryDir = (this.rootDir + "/gallery");
         this.templatesDir = (this.rootDir + "/templates");
         this.badResultsDir = (this.rootDir + "/.badresults");
+        this.thumbnailsDir = (this.rootDir + "/thumbnails");
+        this.sharedDir = (this.rootDir + "/shared");
+        this.tempDir = (this.rootDir + "/temp");
         this.originalName = "orig";
         // The maps are filled during the constructor, so overrides run before the later fields are
         // assigned, then wrapped as unmodifiable.
@@ -41,17 +47,17 @@ public class StorageLayout {
         this.effectsByName = Collections.unmodifiableMap(effectsTmp);
         HashMap templatesTmp = new HashMap();
         addTemplates(templatesTmp);
-        this.templatesByName = Collections.unmodifiableMap(templatesTmp);
-        this.tagName = tagName;
-        this.extension = extension;
+        this.choicesByName = Collections.unmodifiableMap(templatesTmp);
+        this.shareText = shareText;
+        this.twitterFormat = twitterFormat;
         this.cache = null;
-        this.thumbPrefix = thumbPrefix;
-        this.backupName = backupName;
+        this.appName = appName;
+        this.appUrl = appUrl;
     }
 
-    public void addEffects(Map<String, ImageInfo> effects) {
+    protected void addEffects(Map<String, ImageInfo> effects) {
     }
 
-    public void addTemplates(Map<String, ChoiceItem> templates) {
+    protected void addTemplates(Map<String, ChoiceItem> templates) {
     }
 }

@@ -47,7 +47,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int position) {
+	public final BitmapRequest getItem(int position) {
 		return getRequest(position);
 	}
 
@@ -83,8 +83,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
 		final BitmapRequest request = holder.request;
 		ThumbnailHolder tag = (ThumbnailHolder) view.getTag();
-		request.loadLeft(new LeftImageCallback(this, tag, view, request));
-		request.loadRight(new RightImageCallback(this, tag, view, request));
+		request.loadThumbnail(new LeftImageCallback(this, tag, view, request));
+		request.loadFull(new RightImageCallback(this, tag, view, request));
 
 		return view;
 	}

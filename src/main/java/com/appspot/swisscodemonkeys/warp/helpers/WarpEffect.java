@@ -74,6 +74,12 @@ public class WarpEffect extends AbstractEffect {
 		}
 	}
 
+	public final void setSourceBitmap(final Bitmap bitmap) {
+		this.sourceBitmap = bitmap;
+		this.width = bitmap.getWidth();
+		this.height = bitmap.getHeight();
+	}
+
 	public final void initWithBitmap(final Bitmap bitmap,
 			final WarpLayout layout) {
 		if (bitmap == null) {
@@ -91,7 +97,7 @@ public class WarpEffect extends AbstractEffect {
 		warpItems.clear();
 
 		displacementMap = null;
-		outputBitmap = BitmapCache.copy(sourceBitmap);
+		outputBitmap = cache.copy(sourceBitmap);
 
 		if (layout == null) {
 			FaceDetectionState state = new FaceDetectionState();
@@ -126,7 +132,7 @@ public class WarpEffect extends AbstractEffect {
 		}
 		final WarpLayout current = this.params;
 		final Matrix matrix = this.matrix2;
-		final WarpLayout defaults = new WarpLayout(DefaultFace.data);
+		final WarpLayout defaults = new WarpLayout(DefaultSettings.DEFAULTS);
 		// maps the default layout's points onto the current layout's points
 		matrix.setPolyToPoly(new float[] {
 				defaults.firstPoint[0], defaults.firstPoint[1],
@@ -143,7 +149,7 @@ public class WarpEffect extends AbstractEffect {
 	
 	
 	public final void applyItem(final WarpLayer item) {
-	    item.renderer.apply(
+	    item.renderer.prepare(
 	        sourceBitmap, outputBitmap, params, matrix2, item, item.context);
 	    item.applyTo(matrix2);		
 	}
@@ -167,7 +173,7 @@ public class WarpEffect extends AbstractEffect {
 					"Bitmap must not be null in apply effect");
 		}
 
-		final Bitmap output = BitmapCache.copy(bitmap);
+		final Bitmap output = cache.copy(bitmap);
 		outputBitmap = output;
 
 		sourceBitmap = bitmap;
@@ -186,7 +192,7 @@ public class WarpEffect extends AbstractEffect {
 					bitmap.getHeight(),
 					displacementMap);
 		} else {
-			BitmapCache.getCanvas(output).drawBitmap(bitmap, 0, 0, null);
+			cache.getCanvas(output).drawBitmap(bitmap, 0, 0, null);
 		}
 
 		return output;
@@ -200,7 +206,7 @@ public class WarpEffect extends AbstractEffect {
 
 		alpha = 1;
 
-		Canvas canvas = BitmapCache.getCanvas(outputBitmap);
+		Canvas canvas = cache.getCanvas(outputBitmap);
 
 		if (displacementMap != null) {
 			applyDisplacement(

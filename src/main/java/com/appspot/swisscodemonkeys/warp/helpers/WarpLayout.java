@@ -26,6 +26,11 @@ public class WarpLayout {
 	public final float[] mid;
 	private final float[] fgMid;
 	public final List<float[]> points;
+	// Other names of the same arrays, so that scale() and crop shifts move them too: the eyes
+	// (A, B), the mouth marker (E), the chin marker (D) and the eye centre.
+	public final float[] leftCoords, leftEye, firstPoint, rightCoords, secondPoint,
+						 bottomCoords, nose, fourthPoint, controlPoints,
+						 arcCoords, mouth, thirdPoint, eyesCenter;
 
 	public int width, height;
 	
@@ -53,7 +58,7 @@ public class WarpLayout {
 		pointF = settings.hasCtrlF()
 			? new float[] { settings.ctrlF.x, settings.ctrlF.y }
 			: offsetPoint(pointA, pointB);
-		pointG = settings.hasCtrlF()
+		pointG = settings.hasCtrlG()
 			? new float[] { settings.ctrlG.x, settings.ctrlG.y }
 			: offsetPoint(pointB, pointA);
 		fgMid = midpoint(pointF, pointG);
@@ -113,6 +118,11 @@ public class WarpLayout {
 		}
 		pointQ = pointsQJ[0];
 		pointJ = pointsQJ[1];
+		leftCoords = leftEye = firstPoint = pointA;
+		rightCoords = secondPoint = pointB;
+		bottomCoords = nose = fourthPoint = controlPoints = pointE;
+		arcCoords = mouth = thirdPoint = pointD;
+		eyesCenter = mid;
 
 		// scale() changes only the arrays in this list, in place; a point left out would keep its
 		// unscaled position.

@@ -17,6 +17,8 @@ public final class WarpOverlay implements Marker {
 				   pointD = { 252f, 291f },  // other end of the ellipse's vertical axis
 				   pointJ = { 200f, 140f };  // point on the ellipse that sets its horizontal radius
 	private float[] center = new float[2];
+	// The ellipse's ends and centre under the names of the face layout's overlay points.
+	public final float[] startCoords = pointH, endCoords = pointD, centerCoords = center;
 	private float[] reservedPoint = new float[2];
 	private float[] reservedVector = new float[2];
 				
@@ -191,6 +193,11 @@ public final class WarpOverlay implements Marker {
 		canvas.restore();
 	}
 	
+	/** Sets centerCoords to the middle of the vertical axis. */
+	public final void computeCenter() {
+		getPosition();
+	}
+
 	@Override
 	public final void attach(MoveMarkerView view) {
 		viewMatrix = view.imageMatrix;

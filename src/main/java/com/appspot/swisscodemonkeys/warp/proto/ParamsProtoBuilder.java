@@ -97,7 +97,7 @@ public final class ParamsProtoBuilder
     return this;
   }
 
-  public final ParamsProtoBuilder setArcX(int value) {
+  public final ParamsProtoBuilder setBottomX(int value) {
     bitField0_ |= 0x00000010;
     mouthX = value;
     return this;
@@ -109,7 +109,7 @@ public final class ParamsProtoBuilder
     return this;
   }
 
-  public final ParamsProtoBuilder setArcY(int value) {
+  public final ParamsProtoBuilder setBottomY(int value) {
     bitField0_ |= 0x00000020;
     mouthY = value;
     return this;
@@ -121,7 +121,7 @@ public final class ParamsProtoBuilder
     return this;
   }
 
-  public final ParamsProtoBuilder setBottomX(int value) {
+  public final ParamsProtoBuilder setArcX(int value) {
     bitField0_ |= 0x00000040;
     chinX = value;
     return this;
@@ -133,7 +133,7 @@ public final class ParamsProtoBuilder
     return this;
   }
 
-  public final ParamsProtoBuilder setBottomY(int value) {
+  public final ParamsProtoBuilder setArcY(int value) {
     bitField0_ |= 0x00000080;
     chinY = value;
     return this;

@@ -38,7 +38,7 @@ public class WarpProtoTest {
   private static WarpProto savedEntry() {
     ParamsProtoBuilder face = ProtoFaceParams.newBuilder()
         .setLeftEyeX(112).setLeftEyeY(184).setRightX(203).setRightY(185)
-        .setMouthX(160).setArcY(283).setChinX(161).setBottomY(352)
+        .setMouthX(160).setBottomY(283).setChinX(161).setArcY(352)
         .setEyeDistance(91f).setMidPointX(160).setCenterY(184)
         .setImageWidth(320).setHeight(440)
         .setTailPoint(point(7, 8)).setHandPoint(point(160, 32)).setSidePoint(point(258, 192));

@@ -8,13 +8,13 @@ import common.Callback;
  * This is an adapter class between a {@link Callback} result
  * and a {@link PhotoResultDispatcher}.
  */
-public final class BitmapResultAdapter implements Callback {
+public final class IntentResultCallback implements Callback<Bitmap> {
   final PhotoResultDispatcher owner;
-  public BitmapResultAdapter(final PhotoResultDispatcher owner) {
+  public IntentResultCallback(final PhotoResultDispatcher owner) {
     this.owner = owner;
   }
   @Override
-  public void onResult(final Object result) {
+  public void onResult(final Bitmap result) {
     Bitmap b = (Bitmap) result;
     if (b != null) {
       owner.notifyListeners(null, b);
