@@ -172,12 +172,13 @@ public class CropPresenter implements ProgressCallback {
       }
 
     } catch (CropException e) {
+      // The screen stays, so the user can make the crop larger.
       Toast.makeText(activity, e.getMessage(),
           Toast.LENGTH_LONG)
           .show();
+      return;
     }
 
-    // Called even after a CropException, so the flow goes on with the uncropped image.
     controller.openEffectAndFinish();
   }
 
