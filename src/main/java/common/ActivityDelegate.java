@@ -2,6 +2,8 @@ package common;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -13,6 +15,10 @@ import java.util.List;
  */
 public final class ActivityDelegate<T extends Activity & ViewRegistrar> {
   final T activity;
+  /** The app's name, once the activity is created. */
+  String appName;
+  /** A line that shared texts end with. */
+  static final String shareSignature = "";
   private final List<Dialog> dialogs = new ArrayList<Dialog>();
   private final List<ViewLifecycle> lifecycles = new ArrayList<ViewLifecycle>();
 
@@ -34,6 +40,17 @@ public final class ActivityDelegate<T extends Activity & ViewRegistrar> {
   }
 
   public final void onCreate() {
+    appName = String.valueOf(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
+  }
+
+  /** Whether an app market is installed to open app pages in. */
+  static boolean isMarketAvailable() {
+    return !CommonSetup.appContext.getPackageManager().queryIntentActivities(
+        new Intent(Intent.ACTION_VIEW, Uri.parse(buildMarketUrl("x"))), 0).isEmpty();
+  }
+
+  static String buildMarketUrl(String appId) {
+    return "market://details?id=" + appId;
   }
 
   public final void onResume() {

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * The listener is stored but onSizeChanged only forwards to the superclass, so it is never called
- * here.
+ * ImageView that tells its listener when its size changes.
  */
 public class CompatImageView extends ImageView
 {
@@ -31,6 +30,8 @@ public class CompatImageView extends ImageView
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
       super.onSizeChanged(w, h, oldw, oldh);
+      if (sizeChangedListener != null)
+        sizeChangedListener.onSizeChanged(w, h, oldw, oldh);
     }
 
     public void setOnSizeChangedListener(SizeChangedListener listener)

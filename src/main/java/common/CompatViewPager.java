@@ -2,7 +2,6 @@ package common;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.db;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +18,7 @@ import java.util.List;
 public class CompatViewPager extends ViewPager
 {
   private final int[] locationBuffer = new int[2];
-  db pageChangeListener;
+  ViewPager.OnPageChangeListener pageChangeListener;
   private List<View> touchableViews;
 
   public CompatViewPager(Context context)
@@ -118,7 +117,7 @@ public class CompatViewPager extends ViewPager
   }
 
   @Override
-  public void setOnPageChangeListener(db listener)
+  public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener)
   {
     this.pageChangeListener = listener;
   }

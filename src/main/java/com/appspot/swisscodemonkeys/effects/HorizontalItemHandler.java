@@ -1,11 +1,14 @@
 package com.appspot.swisscodemonkeys.effects;
 
-import common.bl;
+import android.view.View;
+
+import common.HorizontalListView;
+import common.OnItemClickListener;
 
 /**
  * Both references are final and are set once, at construction.
  */
-final class HorizontalItemHandler implements bl {
+final class HorizontalItemHandler implements OnItemClickListener {
    final HorizontalImageListView view;
 
    final SelectionListener listener;
@@ -13,5 +16,9 @@ final class HorizontalItemHandler implements bl {
    HorizontalItemHandler(HorizontalImageListView view, SelectionListener listener) {
       this.view = view;
       this.listener = listener;
+   }
+
+   @Override
+   public final void onItemClick(HorizontalListView list, View item, int position, long id) {
    }
 }
