@@ -28,7 +28,7 @@ public class BitmapHolder {
 		this.bitmap = bitmap;
 		// Broadcast is sent while holding the lock, after the new bitmap is stored, so receivers
 		// see the new value.
-		LocalBroadcastManager.getInstance(context).a(new Intent(NEW_BITMAP_ACTION));
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(NEW_BITMAP_ACTION));
 	}
 
 	public final synchronized Bitmap getBitmap() {

@@ -1,0 +1,26 @@
+package com.appspot.swisscodemonkeys.effects.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ads.AdProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EffectsApplication.class)
+public class EffectsApplicationTest {
+
+  @Test
+  public void theEffectsAppStarts() throws Exception {
+    assertTrue(RuntimeEnvironment.getApplication() instanceof EffectsApplication);
+    assertTrue(AdProvider.providers.containsKey("SCMFeat"));
+    java.lang.reflect.Field key = common.bw.class.getDeclaredField("id");
+    key.setAccessible(true);
+    assertEquals("effects", key.get(null));
+  }
+}
