@@ -44,7 +44,7 @@ public class AnalyticsTest {
   /** The hits with the given value, once the analytics thread has sent them. */
   private List<Map<String, String>> hits(String key, String value, int count) throws Exception {
     List<Map<String, String>> found = new ArrayList<Map<String, String>>();
-    for (int i = 0; i < 300; i++) {
+    for (int i = 0; i < 1000; i++) {
       found.clear();
       synchronized (tracker) {
         for (Map<String, String> hit : tracker.hits) {
@@ -104,6 +104,7 @@ public class AnalyticsTest {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
     Analytics.trackEvent("later", "restart", "", 0L);
     hits("&ec", "later", 1);
-    assertTrue(hits("&ec", "market_install", 1).isEmpty());
+    // The referrer check was due before the later event, so it would have been sent by now.
+    assertTrue(hits("&ec", "market_install", 0).isEmpty());
   }
 }

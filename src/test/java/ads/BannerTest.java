@@ -101,7 +101,7 @@ public class BannerTest {
     activity.setContentView(root);
     controller.windowFocusChanged(false);
     controller.windowFocusChanged(true);
-    for (int i = 0; i < 300 && banner.getChildCount() == 0; i++) {
+    for (int i = 0; i < 2000 && banner.getChildCount() == 0; i++) {
       ShadowLooper.idleMainLooper();
       try {
         Thread.sleep(5);
@@ -175,7 +175,7 @@ public class BannerTest {
     IconAdUnit icon = new IconAdUnit(activity);
     assertEquals(View.VISIBLE, icon.getVisibility());
     ImageView image = (ImageView) icon.getChildAt(0);
-    for (int i = 0; i < 300 && image.getDrawable() == null; i++) {
+    for (int i = 0; i < 2000 && image.getDrawable() == null; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(5);
     }

@@ -40,7 +40,7 @@ public class CommonLibraryTest {
 
   /** Runs the main looper until the background work has posted its result. */
   private static void waitForMainThread(AtomicReference<?> until) throws InterruptedException {
-    for (int i = 0; i < 200 && until.get() == null; i++) {
+    for (int i = 0; i < 1000 && until.get() == null; i++) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper();
     }

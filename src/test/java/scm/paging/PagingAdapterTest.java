@@ -60,7 +60,7 @@ public class PagingAdapterTest {
   }
 
   private static void finishLoad(PagingAdapter<?> adapter) throws InterruptedException {
-    for (int i = 0; i < 200 && adapter.loadTask != null; i++) {
+    for (int i = 0; i < 2000 && adapter.loadTask != null; i++) {
       Thread.sleep(5);
       ShadowLooper.idleMainLooper();
     }

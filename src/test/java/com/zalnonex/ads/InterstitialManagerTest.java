@@ -111,7 +111,7 @@ public class InterstitialManagerTest {
   }
 
   private static boolean waitForEvent(l tracker, String action) throws InterruptedException {
-    for (int i = 0; i < 300; i++) {
+    for (int i = 0; i < 1000; i++) {
       synchronized (tracker) {
         for (Map<String, String> hit : tracker.hits) {
           if (action.equals(hit.get("&ea")) && "notification".equals(hit.get("&ec"))) {

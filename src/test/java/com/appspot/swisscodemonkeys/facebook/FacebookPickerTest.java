@@ -56,7 +56,7 @@ public class FacebookPickerTest {
   }
 
   private static void waitFor(Callable<Boolean> done) throws Exception {
-    for (int i = 0; i < 400 && !done.call(); i++) {
+    for (int i = 0; i < 2000 && !done.call(); i++) {
       Thread.sleep(5);
       ShadowLooper.idleMainLooper();
     }

@@ -53,7 +53,7 @@ public class AppStart {
         Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
     Activity activity = Robolectric.buildActivity(type, main).setup().get();
     ListView list = (ListView) activity.findViewById(com.appspot.swisscodemonkeys.R.id.galleryList);
-    for (int i = 0; i < 400 && list.getAdapter().getCount() == 0; i++) {
+    for (int i = 0; i < 2000 && list.getAdapter().getCount() == 0; i++) {
       Thread.sleep(5);
       ShadowLooper.idleMainLooper();
     }

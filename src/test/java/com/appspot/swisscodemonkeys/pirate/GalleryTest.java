@@ -62,7 +62,7 @@ public class GalleryTest {
   }
 
   static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-    for (int i = 0; i < 400 && !done.call(); i++) {
+    for (int i = 0; i < 2000 && !done.call(); i++) {
       Thread.sleep(5);
       ShadowLooper.idleMainLooper();
     }

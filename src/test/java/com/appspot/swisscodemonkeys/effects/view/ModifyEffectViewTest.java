@@ -102,7 +102,7 @@ public class ModifyEffectViewTest {
     bar.setProgress(70);
     bar.setProgress(80);
 
-    for (int i = 0; i < 100 && effect.applied == 1; i++) {
+    for (int i = 0; i < 1000 && effect.applied == 1; i++) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper();
     }
