@@ -37,7 +37,11 @@ public class AppStart {
   static void mediaStore() {
     ContentProviderClient media = RuntimeEnvironment.getApplication().getContentResolver()
         .acquireContentProviderClient("media");
-    if (media == null || !(media.getLocalContentProvider() instanceof MediaProvider)) {
+    boolean registered = media != null && media.getLocalContentProvider() instanceof MediaProvider;
+    if (media != null) {
+      media.close();
+    }
+    if (!registered) {
       Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
   }
