@@ -2,10 +2,11 @@ package common;
 
 import android.app.Application;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 /**
- * Start of the common library: keeps the application context for the helpers that need one and
- * marks the start of the session.
+ * Start of the common library: keeps the application context for the helpers that need one,
+ * marks the start of the session and counts it for the rate prompt.
  */
 public final class CommonSetup {
   static Context appContext;
@@ -16,5 +17,6 @@ public final class CommonSetup {
   public static void init(Application application) {
     appContext = application.getApplicationContext();
     bw.sessionStart = System.currentTimeMillis();
+    RatePrompt.countUse(PreferenceManager.getDefaultSharedPreferences(appContext));
   }
 }

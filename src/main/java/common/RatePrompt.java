@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
- * Asks the user to rate the app once it has been used a few times. The counts live in the prefs
- * given; once the user has answered, it never asks again.
+ * Asks the user to rate the app once it has been started a few times. The counts live in the
+ * prefs given; once the user has answered, it never asks again.
  */
 public final class RatePrompt {
   static final String USES = "rate_prompt_uses";
   static final String ANSWERED = "rate_prompt_answered";
-  /** Uses before the first prompt. */
+  /** Starts before the first prompt. */
   static final int MIN_USES = 3;
 
   private RatePrompt() {
@@ -23,16 +23,17 @@ public final class RatePrompt {
     return !prefs.getBoolean(ANSWERED, false) && prefs.getInt(USES, 0) >= MIN_USES;
   }
 
+  /** Counts one start of the app. */
+  static void countUse(SharedPreferences prefs) {
+    prefs.edit().putInt(USES, prefs.getInt(USES, 0) + 1).apply();
+  }
+
   /**
-   * Counts one use and, when the prompt is due, shows it: Rate opens the app's market page.
+   * When the prompt is due, shows it: Rate opens the app's market page.
    *
    * @return whether the prompt was shown
    */
   public static boolean tryShow(final Activity activity, final SharedPreferences prefs) {
-    if (prefs.getBoolean(ANSWERED, false)) {
-      return false;
-    }
-    prefs.edit().putInt(USES, prefs.getInt(USES, 0) + 1).apply();
     if (!isDue(prefs)) {
       return false;
     }

@@ -78,11 +78,14 @@ public class CommonLibraryTest {
     HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
     SharedPreferences prefs = activity.getDefaultPrefs();
 
+    // The app has started once.
     assertFalse(RatePrompt.isDue(prefs));
     assertFalse(RatePrompt.tryShow(activity, prefs));
-    assertFalse(RatePrompt.tryShow(activity, prefs));
-    assertTrue(RatePrompt.tryShow(activity, prefs));
+    CommonSetup.init(activity.getApplication());
+    assertFalse(RatePrompt.isDue(prefs));
+    CommonSetup.init(activity.getApplication());
     assertTrue(RatePrompt.isDue(prefs));
+    assertTrue(RatePrompt.tryShow(activity, prefs));
 
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
