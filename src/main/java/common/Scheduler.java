@@ -9,7 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class Scheduler {
   private static final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
-  private static volatile boolean busy;
 
   private Scheduler() {
   }
@@ -19,8 +18,8 @@ public final class Scheduler {
     listeners.add(task);
   }
 
-  /** Whether a settings sync is running. */
+  /** Whether a settings sync is running; with no settings server, never. */
   public static boolean isBusy() {
-    return busy;
+    return false;
   }
 }
