@@ -11,8 +11,4 @@ public final class LoginResult {
   LoginResult(AccessToken accessToken) {
     this.accessToken = accessToken;
   }
-
-  public AccessToken getAccessToken() {
-    return accessToken;
-  }
 }

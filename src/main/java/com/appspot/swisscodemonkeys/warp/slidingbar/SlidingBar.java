@@ -34,10 +34,6 @@ public class SlidingBar extends LinearLayout {
     }
   }
 
-  public final boolean isExpanded() {
-    return expanded;
-  }
-
   /** Slides the content in or out. */
   public void setExpanded(boolean expanded) {
     this.expanded = expanded;

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.effects.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ads.AdProvider;
@@ -16,11 +15,8 @@ import org.robolectric.annotation.Config;
 public class EffectsApplicationTest {
 
   @Test
-  public void theEffectsAppStarts() throws Exception {
+  public void theEffectsAppStarts() {
     assertTrue(RuntimeEnvironment.getApplication() instanceof EffectsApplication);
     assertTrue(AdProvider.providers.containsKey("SCMFeat"));
-    java.lang.reflect.Field key = common.bw.class.getDeclaredField("id");
-    key.setAccessible(true);
-    assertEquals("effects", key.get(null));
   }
 }

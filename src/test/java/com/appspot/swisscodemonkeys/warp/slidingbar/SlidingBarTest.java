@@ -1,8 +1,6 @@
 package com.appspot.swisscodemonkeys.warp.slidingbar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -32,12 +30,10 @@ public class SlidingBarTest {
 
     bar.performClick();
     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-    assertFalse(bar.isExpanded());
     assertEquals(View.GONE, content.getVisibility());
 
     handle.performClick();
     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-    assertTrue(bar.isExpanded());
     assertEquals(View.VISIBLE, content.getVisibility());
   }
 
