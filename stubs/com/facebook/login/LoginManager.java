@@ -42,7 +42,7 @@ public final class LoginManager {
         AccessToken token = new AccessToken("local-" + System.currentTimeMillis());
         AccessToken.setCurrentAccessToken(token);
         if (callback != null) {
-          callback.onSuccess(new LoginResult(token));
+          callback.onSuccess(new LoginResult());
         }
       }
     });

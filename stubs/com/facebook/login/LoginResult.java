@@ -1,14 +1,10 @@
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 /**
- * Stand-in for the Facebook SDK's login result: the new access token.
+ * Stand-in for the Facebook SDK's login result. The app reads the new access token as the
+ * current one, which LoginManager sets before it hands this on.
  */
 public final class LoginResult {
-  private final AccessToken accessToken;
-
-  LoginResult(AccessToken accessToken) {
-    this.accessToken = accessToken;
+  LoginResult() {
   }
 }
