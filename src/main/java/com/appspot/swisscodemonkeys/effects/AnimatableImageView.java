@@ -29,6 +29,9 @@ public class AnimatableImageView extends ImageView {
    @Override
    protected synchronized void onDraw(Canvas canvas) {
       super.onDraw(canvas);
+      if (onFinishedDrawingListener != null) {
+         onFinishedDrawingListener.onFinishedDrawing();
+      }
    }
 
    public void setOnFinishedDrawingListener(

@@ -75,9 +75,9 @@ final class TouchImageGestureListener extends BaseGestureListener {
       // Drift is applied on every step, before any scaling about the focus.
       view.imageMatrix.postTranslate(detector.focusDeltaX, detector.focusDeltaY);
 
-      // Shrinking always applies; enlarging applies only while the computed size is under
+      // Enlarging always applies; shrinking applies only while the computed size is over
       // MIN_SIZE.
-      if (currentSize < MIN_SIZE || newScaleFactor < 1) {
+      if (currentSize > MIN_SIZE || newScaleFactor > 1) {
          view.imageMatrix.postScale(newScaleFactor, newScaleFactor, detector.focusX,
             detector.focusY);
       }

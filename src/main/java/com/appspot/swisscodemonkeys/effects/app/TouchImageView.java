@@ -137,9 +137,9 @@ public class TouchImageView extends View {
       matrix.mapPoints(points);
    }
 
-   /** The zoom that the mapped corners show: mapped width over bitmap width. */
+   /** The size that the mapped corners show: the mapped width in view pixels. */
    final float computeSize(float[] points) {
-      return (points[2] - points[0]) / Math.max(1, getImageWidth());
+      return points[2] - points[0];
    }
 
    final boolean beginScale(MultiTouchDetector detector) {
@@ -164,8 +164,8 @@ public class TouchImageView extends View {
          return;
       }
       MatrixAnimator animator = new MatrixAnimator(imageMatrix);
-      animator.startScale = computeSize(current);
-      animator.endScale = computeSize(target);
+      animator.startScale = computeSize(current) / Math.max(1, getImageWidth());
+      animator.endScale = computeSize(target) / Math.max(1, getImageWidth());
       animator.startPosition = new float[] {current[0], current[1]};
       animator.endPosition = new float[] {target[0], target[1]};
       animator.duration = 200;

@@ -80,6 +80,10 @@ public class TouchImageViewTest {
   }
 
   private void pinch() {
+    pinch(new float[][] {{180, 220}, {150, 250}, {120, 280}});
+  }
+
+  private void pinch(float[][] steps) {
     long t = SystemClock.uptimeMillis();
     MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
     for (int i = 0; i < 2; i++) {
@@ -87,7 +91,6 @@ public class TouchImageViewTest {
       props[i].id = i;
       props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
     }
-    float[][] steps = {{180, 220}, {150, 250}, {120, 280}};
     MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
     coords[0] = new MotionEvent.PointerCoords();
     coords[1] = new MotionEvent.PointerCoords();
@@ -120,5 +123,17 @@ public class TouchImageViewTest {
     pinch();
     assertFalse(before.equals(view.imageMatrix));
     assertTrue(view.imageMatrix.mapRadius(1) > before.mapRadius(1));
+  }
+
+  @Test
+  public void pinchEnlargesAnyImageAndShrinksNoneUnderTheMinimumSize() {
+    view.setScaleEnabled(true);
+    view.imageMatrix.setScale(30, 30);
+    pinch();
+    assertTrue(view.imageMatrix.mapRadius(1) > 30);
+
+    view.imageMatrix.setScale(0.2f, 0.2f);
+    pinch(new float[][] {{120, 280}, {150, 250}, {180, 220}});
+    assertEquals(0.2f, view.imageMatrix.mapRadius(1), 1e-4f);
   }
 }
