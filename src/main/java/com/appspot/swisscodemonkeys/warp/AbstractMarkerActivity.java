@@ -56,8 +56,8 @@ public abstract class AbstractMarkerActivity extends SCMActivity implements
     // The confirm button stays disabled from initViews until an image and crop are shown.
     confirmButton.setEnabled(true);
     cropView.refresh();
-    // A new presenter is attached each time an image is shown.
-    cropView.setMarkerPresenter(createPresenter());
+    // Marker events go to the presenter that onCreate made and that shows this image.
+    cropView.setMarkerPresenter(presenter);
   }
 
   protected abstract ProgressCallback createPresenter();

@@ -33,13 +33,13 @@ public class DisplacementWriter {
       }
       o.flush();
     } finally {
-      // Errors on close are dropped; closing is what finishes the gzip data.
+      // Errors on close are thrown; closing is what finishes the gzip data.
       try {
         if (o != null) {
           o.close();
         }
       } catch (IOException e) {
-        // Ignore.
+        throw e;
       }
     }
     return id;

@@ -112,7 +112,7 @@ public class EntryWriter {
 			
 			File tmp = new File(tmpPath);
 			if (tmp.exists() && tmp.length() > 0) {
-				tmp.renameTo(new File(baseFolderPath + "/warp_" + time));
+				if (!tmp.renameTo(new File(baseFolderPath + "/warp_" + time))) throw new NullPointerException();
 			} else if (tmp.exists() && tmp.length() == 0) {
 				try {
 					tmp.delete();

@@ -144,7 +144,7 @@ public class MoveMarkerView extends TouchImageView implements TouchHandler {
 
         if (this.activeMarker != null) {
             this.previousMarker = this.activeMarker;
-            this.activeMarker.setSelected(true);
+            this.activeMarker.setSelected(false);
         }
         this.activeMarker = closestMarker;
         if (this.activeMarker != null) {

@@ -24,6 +24,7 @@ public final class ShareCallback implements SaveCallback {
 
   @Override
   public final void onError() {
+    this.progress.hideProgress();
     Toast.makeText(activity, StringRes.errorMessage, Toast.LENGTH_LONG).show();
   }
 

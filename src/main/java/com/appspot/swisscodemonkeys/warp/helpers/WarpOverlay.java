@@ -285,8 +285,8 @@ public final class WarpOverlay implements Marker {
 	}
 
 	private void updateTransform() {
-		// The angle in degrees that rotates the H-D axis onto the vertical.
-		final float angle = (float) Math.atan((pointD[0] - pointH[0]) / (pointD[1] - pointH[1])) * 180f / 3.1415927f;
+		// The angle in degrees that rotates the H-D axis onto the vertical, with D at the bottom.
+		final float angle = (float) Math.atan2(pointD[0] - pointH[0], pointD[1] - pointH[1]) * 180f / 3.1415927f;
 		offset[0] = -(pointH[0] + pointD[0]) / 2;
 		offset[1] = -(pointH[1] + pointD[1]) / 2;
 		transform.setTranslate(offset[0], offset[1]);

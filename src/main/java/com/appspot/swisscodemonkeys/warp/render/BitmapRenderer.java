@@ -113,14 +113,14 @@ public class BitmapRenderer implements Renderer {
     }
 
     /**
-     * Decodes the full bitmap only to read its size.
+     * Decodes only the resource's size.
      */
     protected final RectF getBounds() {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        // The options above are not passed to this call, so the resource may be density-scaled and
-        // its size can differ from the bitmap prepare decodes.
-        final Bitmap bitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), resId);
-        return new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight());
+        // Unscaled as in prepare, so the size matches the bitmap that prepare decodes.
+        options.inScaled = false;
+        BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), resId, options);
+        return new RectF(0.0f, 0.0f, options.outWidth, options.outHeight);
     }
 }

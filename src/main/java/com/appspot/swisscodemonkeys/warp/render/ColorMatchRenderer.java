@@ -164,10 +164,10 @@ public class ColorMatchRenderer implements Renderer {
         // without any colour change.
         colorMatrix.reset();
         if (changed) {
-            // A source channel that averages 0 divides by zero and gives an infinite or NaN scale.
-            final float redScale = targetAccumulator[0] / sourceAccumulator[0];
-            final float greenScale = targetAccumulator[1] / sourceAccumulator[1];
-            final float blueScale = targetAccumulator[2] / sourceAccumulator[2];
+            // A source channel that averages 0 can't be scaled to the target and keeps scale 1.
+            final float redScale = sourceAccumulator[0] == 0 ? 1 : targetAccumulator[0] / sourceAccumulator[0];
+            final float greenScale = sourceAccumulator[1] == 0 ? 1 : targetAccumulator[1] / sourceAccumulator[1];
+            final float blueScale = sourceAccumulator[2] == 0 ? 1 : targetAccumulator[2] / sourceAccumulator[2];
 
             colorMatrix.setScale(redScale, greenScale, blueScale, 1.0f);
         }

@@ -83,29 +83,28 @@ public final class MatrixTransform implements Transform {
     }
 
     /**
-     * The ratio argument is ignored; the result always equals the target transform. A
+     * Each component is interpolated at the ratio; 1 gives the target transform. A
      * non-MatrixTransform target throws ClassCastException.
      */
     @Override
     public final Matrix interpolate(Transform targetTransform, float ratio) {
         final MatrixTransform transform = (MatrixTransform) targetTransform;
-        // The interpolation always uses the end point.
         final float mxRotation = lerp(
                 this.rotation,
                 transform.rotation,
-                1.0f);
+                ratio);
         final float mxTranslateX = lerp(
                 this.translateX,
                 transform.translateX,
-                1.0f);
+                ratio);
         final float mxTranslateY = lerp(
                 this.translateY,
                 transform.translateY,
-                1.0f);
+                ratio);
         final float mxScale = lerp(
                 this.scale,
                 transform.scale,
-                1.0f);
+                ratio);
 
         // Writes into this transform's one cached matrix, so each call overwrites the matrix
         // returned by the previous call.
