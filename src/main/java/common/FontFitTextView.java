@@ -60,7 +60,7 @@ public class FontFitTextView extends TextView
     if (width > 0)
     {
       String str = getText().toString();
-      // Fitting is redone only when width or text change; otherwise the previous result is reused.
+      // Fitting is redone when width, text or set size change; otherwise the last result is reused.
       if ((width != lastWidth) || (!str.equals(lastText)))
       {
         int maxHeight;
@@ -133,6 +133,8 @@ public class FontFitTextView extends TextView
   {
     super.setTextSize(size);
     this.originalTextSize = getTextSize();
+    // A new size is fitted again at the next measure.
+    this.lastWidth = -1;
   }
 
   @Override
@@ -140,5 +142,7 @@ public class FontFitTextView extends TextView
   {
     super.setTextSize(unit, size);
     this.originalTextSize = getTextSize();
+    // A new size is fitted again at the next measure.
+    this.lastWidth = -1;
   }
 }

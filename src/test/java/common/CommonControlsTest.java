@@ -119,6 +119,15 @@ public class CommonControlsTest {
     text.setText("A rather long caption for such a narrow view");
     layOut(text, 120, 200);
     assertTrue(text.getTextSize() < original);
+
+    // A size set later holds where it fits, though width and text stay the same.
+    FontFitTextView shortText = new FontFitTextView(activity);
+    shortText.setText("Hi");
+    layOut(shortText, 120, 200);
+    shortText.setTextSize(20);
+    float wanted = shortText.getTextSize();
+    layOut(shortText, 120, 200);
+    assertEquals(wanted, shortText.getTextSize(), 0.1f);
   }
 
   @Test
