@@ -113,6 +113,7 @@ final class GenerateLevelTask extends BackgroundTask {
                         .containsPolygon(wl.createShape())) {
                     state.stitches.add(wl);
                     c = 1;
+                    count++;
                 }
             }
         }

@@ -48,7 +48,7 @@ final public class SoundEffects {
      * until you want them to. Use the start method to start the sounds, or the
      * stop method to stop them.
      */
-    boolean stopped = true;
+    volatile boolean stopped = true;
 
     // Gets an instance of the SoundEffects class
     public static synchronized SoundEffects getInstance(Context context) {

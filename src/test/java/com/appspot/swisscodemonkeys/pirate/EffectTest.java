@@ -85,7 +85,7 @@ public class EffectTest {
       effect.findViewById(R.id.randomize).performClick();
       waitFor(() -> state.stitches.size() >= 8);
       int size = state.stitches.size();
-      assertTrue("scars: " + size, size >= 8 && size <= 9);
+      assertEquals("scars", 8, size);
       for (com.appspot.swisscodemonkeys.warp.render.WarpLayer scar : state.stitches) {
         assertTrue(scar.info.name, !scar.info.name.startsWith("HAT")
             && !scar.info.name.startsWith("BEARD"));
