@@ -306,6 +306,7 @@ public class SCMView extends FrameLayout implements ViewLifecycle {
 
     @Override
     protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         notifyWindowFocus(false);
     }
 

@@ -31,8 +31,9 @@ public abstract class InterstitialData {
 
 	final void show(Runnable closeListener) {
 		this.closeListener = closeListener;
-		onShow();
+		// Set first, so a close and reload inside onShow leaves the new state in place.
 		state = DataState.SHOWN;
+		onShow();
 	}
 
 	/**

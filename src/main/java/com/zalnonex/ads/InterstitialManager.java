@@ -10,6 +10,7 @@ import common.Config;
 import common.bw;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -74,7 +75,7 @@ public class InterstitialManager {
 				String defaultValue = context.getString(tag.defaultResId);
 				// Preference key is the lowercased placement name, e.g. IN_APP reads
 				// "interstitial_in_app".
-				String name = "interstitial_" + tag.name().toLowerCase();
+				String name = "interstitial_" + tag.name().toLowerCase(Locale.US);
 				String config = prefs.getString(name, defaultValue);
 				InterstitialCreator creator;
 				// "PLACEHOLDER" maps the placement to no creator, so hasCreator reports false for
