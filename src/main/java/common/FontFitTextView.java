@@ -133,8 +133,6 @@ public class FontFitTextView extends TextView
   {
     super.setTextSize(size);
     this.originalTextSize = getTextSize();
-    // A new size is fitted again at the next measure.
-    this.lastWidth = -1;
   }
 
   @Override

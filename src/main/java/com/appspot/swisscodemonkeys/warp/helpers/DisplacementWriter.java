@@ -34,12 +34,8 @@ public class DisplacementWriter {
       o.flush();
     } finally {
       // Errors on close are thrown; closing is what finishes the gzip data.
-      try {
-        if (o != null) {
-          o.close();
-        }
-      } catch (IOException e) {
-        throw e;
+      if (o != null) {
+        o.close();
       }
     }
     return id;
