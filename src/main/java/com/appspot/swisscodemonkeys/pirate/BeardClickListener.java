@@ -12,6 +12,6 @@ final class BeardClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // This changes slot 3, which holds the beard.
-    activity.controller2.randomizeBeard();
+    activity.controller.randomizeBeard();
   }
 }

@@ -24,7 +24,7 @@ final class GenerateLevelTask extends BackgroundTask {
 
     @Override
     public Object compute() {
-        PirateGameState state = owner.overlays2;
+        PirateGameState state = owner.gameState;
 
         // Clears current stitches first, so every placement below checks against an empty list and
         // the eight count starts fresh.
@@ -119,18 +119,18 @@ final class GenerateLevelTask extends BackgroundTask {
         }
 
         // Finally, throw stitches at random locations until there are 8.
-        float[] tempPointF = new float[2];
+        float[] point = new float[2];
         while (count < 8) {
             // Samples x in 60..255 and y in 53..352. This covers the face outline's extent of
             // 65..254 by 78..347.
-            tempPointF[0] = 60 + state.random.nextInt(196);
-            tempPointF[1] = 53 + state.random.nextInt(300);
+            point[0] = 60 + state.random.nextInt(196);
+            point[1] = 53 + state.random.nextInt(300);
             // Points outside the face are redrawn without counting. The loop ends only after eight
             // successful placements and has no attempt limit.
-            if (!PirateGameState.faceOutline.contains(tempPointF)) {
+            if (!PirateGameState.faceOutline.contains(point)) {
                 continue;
             }
-            if (state.addStitchAt(tempPointF[0], tempPointF[1])) {
+            if (state.addStitchAt(point[0], point[1])) {
                 count++;
             }
         }

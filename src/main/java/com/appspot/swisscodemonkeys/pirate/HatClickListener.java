@@ -12,6 +12,6 @@ final class HatClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // This changes slot 2, which holds the hat.
-    activity.controller2.randomizeHat();
+    activity.controller.randomizeHat();
   }
 }

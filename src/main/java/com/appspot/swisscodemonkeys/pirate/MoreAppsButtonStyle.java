@@ -17,15 +17,15 @@ public final class MoreAppsButtonStyle extends dw {
 	}
 
 	@Override
-	protected void a(TextView vb) {
+	protected void a(TextView view) {
 		// Small bold centred label, 11dp text with 3px padding, drawn on the more_apps background.
-		vb.setBackgroundResource(R.drawable.more_apps);
-		vb.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
-		vb.setTextColor(vb.getResources().getColorStateList(
+		view.setBackgroundResource(R.drawable.more_apps);
+		view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
+		view.setTextColor(view.getResources().getColorStateList(
 				R.drawable.button_text_color));
-		vb.setTypeface(Typeface.DEFAULT_BOLD);
-		vb.setGravity(Gravity.CENTER);
-		vb.setPadding(3, 3, 3, 3);
+		view.setTypeface(Typeface.DEFAULT_BOLD);
+		view.setGravity(Gravity.CENTER);
+		view.setPadding(3, 3, 3, 3);
 	}
 
 }

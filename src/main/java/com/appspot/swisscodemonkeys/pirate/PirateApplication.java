@@ -28,7 +28,7 @@ public class PirateApplication extends BaseApplication {
   protected final StorageLayout createConfig() {
     // Russian, Korean and Japanese locales get the bold system typeface; every other locale loads
     // the bundled font from assets.
-    Typeface typefaceOverride = null;
+    Typeface typefaceOverride;
     if (VectorUtils.isLocaleIn(boldLanguages)) {
       typefaceOverride = Typeface.DEFAULT_BOLD;
     } else {

@@ -23,7 +23,7 @@ public class PirateEffectActivity
   private View startOverButton;
   private View hatButton;
   private View beardButton;
-  PirateEffectController controller2;
+  PirateEffectController controller;
 
   @Override
   public final void onBitmap(Bitmap bitmap) {
@@ -39,7 +39,7 @@ public class PirateEffectActivity
     imageView.setScaleEnabled(false);
     imageView.setBorder(0, 0, 0, 0);
 
-    // Buttons and listeners are attached after this call because the listeners reach controller2,
+    // Buttons and listeners are attached after this call because the listeners reach controller,
     // which createController assigns during base initialisation.
     super.initEffect(savedState);
     
@@ -60,7 +60,7 @@ public class PirateEffectActivity
     startOverButton.setOnClickListener(new StartOverClickListener(this));
     VectorUtils.applyBackground(startOverButton);
     
-    // Touches on the picture place overlays through controller2.addOverlayAt.
+    // Touches on the picture place overlays through controller.addOverlayAt.
     imageView.setTouchHandler(new TouchHandler(this));
   }
 
@@ -69,12 +69,12 @@ public class PirateEffectActivity
     // The field keeps the concrete type so listeners and lifecycle hooks can reach pirate-specific
     // members. The navigator cast holds because PirateApplication.createController always returns
     // a PirateNavigator.
-    controller2 =
+    controller =
       new PirateEffectController(
           this,
           this,
           (PirateNavigator) ((BaseApplication) getApplication()).createController(this));
-    return controller2;
+    return controller;
   }
 
   /**
@@ -83,12 +83,12 @@ public class PirateEffectActivity
   @Override
   protected void onPause() {
     super.onPause();
-    SoundEffects.getInstance(controller2.activity).stop();
+    SoundEffects.getInstance(controller.activity).stop();
   }
   
   @Override
   protected void onResume() {
     super.onResume();
-    SoundEffects.getInstance(controller2.activity).start();
+    SoundEffects.getInstance(controller.activity).start();
   }
 }

@@ -24,7 +24,7 @@ public class PirateEffectController
   
   final PirateNavigator navigator;
 	final MultiPointTool state;
-  final PirateGameState overlays2;
+  final PirateGameState gameState;
   
   public PirateEffectController(
       Activity activity,
@@ -36,9 +36,9 @@ public class PirateEffectController
     
     this.navigator = navigator;
 		this.state = (MultiPointTool) settings;
-		this.overlays2 = new PirateGameState(activity.getApplicationContext(), overlays);
+		this.gameState = new PirateGameState(activity.getApplicationContext(), overlays);
 		// Overlays already in the session are restored as stitches before the first rebuild.
-		overlays2.setStitches(state.items);
+		gameState.setStitches(state.items);
 		
 		rebuildOverlays();
 		SoundEffects.getInstance(this.activity).playRandomSound();
@@ -49,27 +49,25 @@ public class PirateEffectController
 	 * and added after them. The base overlay is then rebuilt and fed into the warp parameters.
 	 */
 	private void rebuildOverlays() {
-	  MultiPointTool tool = state;
-	  PirateGameState gameState = overlays2;
-	  List<WarpLayer> itemsDst = new ArrayList<>(gameState.stitches);
+	  List<WarpLayer> layers = new ArrayList<>(gameState.stitches);
 	  for (WarpLayer layer : gameState.patternSet.getSelections()) {
 	    gameState.listener.applyItem(layer);
-	    itemsDst.add(layer);
+	    layers.add(layer);
 	  }
-	  tool.items = itemsDst;
+	  state.items = layers;
 	  overlays.setItems(state.items, false);
 	  overlays.redraw();
     warpParams.onBitmap(overlays.outputBitmap);
   }
 
 	public final void randomizeHat() {
-    overlays2.patternSet.advance(2);
+    gameState.patternSet.advance(2);
     refresh();
   }
 
   public final void addOverlayAt(float eventX, float eventY) {
     // At most 20 stitches are kept; taps beyond that are ignored.
-    final boolean full = overlays2.stitches.size() >= 20;
+    final boolean full = gameState.stitches.size() >= 20;
     if (!full) {
       // Touch coordinates are in view space, so they are mapped back through the inverted overlay
       // matrix into image space.
@@ -77,13 +75,13 @@ public class PirateEffectController
       overlays.getMatrix().invert(inverse);
       float[] xy = new float[] { eventX, eventY };
       inverse.mapPoints(xy);
-      overlays2.addStitchAt(xy[0], xy[1]);
+      gameState.addStitchAt(xy[0], xy[1]);
       refresh();
     }
   }
 
 	public final void randomizeBeard() {
-    overlays2.patternSet.advance(3);
+    gameState.patternSet.advance(3);
     refresh();
   }
 

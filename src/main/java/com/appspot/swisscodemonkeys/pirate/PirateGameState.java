@@ -164,11 +164,8 @@ public final class PirateGameState {
         if (selectedPatterns == null) {
             selectedPatterns = Collections.emptyList();
         }
-        // selectedPatterns is already non-null at this point, so layers is always the same list.
-        List<WarpLayer> layers = selectedPatterns == null ? Collections
-                .<WarpLayer> emptyList() : selectedPatterns;
-        ArrayList<ChoiceItem> items = new ArrayList<ChoiceItem>(layers.size());
-        for (WarpLayer wl : layers) {
+        ArrayList<ChoiceItem> items = new ArrayList<ChoiceItem>(selectedPatterns.size());
+        for (WarpLayer wl : selectedPatterns) {
             items.add(wl.info);
         }
         // The chosen items are passed to patternSet first. The selections it reports are then

@@ -53,7 +53,7 @@ public final class PirateOverlays extends StorageLayout {
 		paramsBuilder.setMouthY(334);
 		paramsBuilder.setChinX(200);
 		paramsBuilder.setChinY(407);
-		paramsBuilder.setEyeDistance((float) (paramsBuilder.rightEyeX - paramsBuilder.leftEyeX));
+		paramsBuilder.setEyeDistance(paramsBuilder.rightEyeX - paramsBuilder.leftEyeX);
 		paramsBuilder.setFaceCenterX(200);
 		paramsBuilder.setFaceCenterY(226);
 		paramsBuilder.setImageWidth(400);
@@ -73,7 +73,7 @@ public final class PirateOverlays extends StorageLayout {
 		paramsBuilder.setMouthY(360);
 		paramsBuilder.setChinX(194);
 		paramsBuilder.setChinY(426);
-		paramsBuilder.setEyeDistance((float) (paramsBuilder.rightEyeX - paramsBuilder.leftEyeX));
+		paramsBuilder.setEyeDistance(paramsBuilder.rightEyeX - paramsBuilder.leftEyeX);
 		paramsBuilder.setFaceCenterX(188);
 		paramsBuilder.setFaceCenterY(263);
 		paramsBuilder.setImageWidth(400);

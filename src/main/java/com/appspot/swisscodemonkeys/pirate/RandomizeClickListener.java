@@ -11,11 +11,11 @@ final class RandomizeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    PirateEffectController controller2 = activity.controller2;
+    PirateEffectController controller = activity.controller;
     // The progress indicator is shown before the task is queued, so it is visible while the new
     // level is generated.
-    controller2.showProgress(controller2.activity.getString(R.string.loading));
-    GenerateLevelTask task = new GenerateLevelTask(controller2);
-    controller2.warpSettings.execute(task);
+    controller.showProgress(controller.activity.getString(R.string.loading));
+    GenerateLevelTask task = new GenerateLevelTask(controller);
+    controller.warpSettings.execute(task);
   }
 }

@@ -15,14 +15,14 @@ final class SaveClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    PirateEffectController controller2 = activity.controller2;
+    PirateEffectController controller = activity.controller;
     // Sharing starts first, so failures in the counting that follows cannot block it.
-    controller2.saveImage(new ShareCallback(controller2.activity, controller2));
+    controller.saveImage(new ShareCallback(controller.activity, controller));
     
     // Any exception while reading pattern names or sending counts is swallowed, so sharing is
     // never interrupted.
     try {
-      PirateGameState state = controller2.overlays2;
+      PirateGameState state = controller.gameState;
       StringPair activeOverlays = new StringPair();
       // slot 3 holds the beard, slot 2 the hat
       activeOverlays.label = state.getPatternName(3);

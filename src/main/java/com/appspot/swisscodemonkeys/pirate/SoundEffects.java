@@ -118,6 +118,6 @@ final public class SoundEffects {
      */
     protected long randomDelay() {
         // Uniform over 20000 to 59999 ms.
-        return (long) (20000 + random.nextInt(40000));
+        return 20000 + random.nextInt(40000);
     }
 }

@@ -12,12 +12,12 @@ final class StartOverClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    PirateEffectController controller2 = activity.controller2;
+    PirateEffectController controller = activity.controller;
     // The session's items are cleared before the marker screen opens, so the next effect screen
     // starts without the old overlays.
-    controller2.state.items = null;
+    controller.state.items = null;
     
-    PirateNavigator navigator = controller2.navigator;
+    PirateNavigator navigator = controller.navigator;
     Intent intent = new Intent(navigator.activity, PirateMarkerActivity.class);
     navigator.activity.startActivity(intent);
     // The effect screen finishes, so Back from the marker screen does not return to it.

@@ -18,8 +18,8 @@ final class TouchHandler implements ImageTouchListener {
 
 	@Override
   public final void addPoint(float eventX, float eventY) {
-	  // This reads controller2, so it needs createController to have run before the first touch.
-	  activity.controller2.addOverlayAt(eventX, eventY);
+	  // This reads controller, so it needs createController to have run before the first touch.
+	  activity.controller.addOverlayAt(eventX, eventY);
   }
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Orders WeightedStitch objects by ascending weight, for the binary search over cumulative
  * weights.
  */
-final class WeightComparator implements Comparator {
+final class WeightComparator implements Comparator<WeightedStitch> {
     final PirateGameState owner;
 
     WeightComparator(PirateGameState owner) {
@@ -14,9 +14,7 @@ final class WeightComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        WeightedStitch left = (WeightedStitch) arg0;
-        WeightedStitch right = (WeightedStitch) arg1;
+    public int compare(WeightedStitch left, WeightedStitch right) {
         // Equal weights compare as 0, so an exact hit in binarySearch returns that candidate's
         // index.
         return left.weight == right.weight ? 0 : (left.weight < right.weight ? -1

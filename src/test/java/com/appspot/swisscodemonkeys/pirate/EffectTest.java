@@ -43,7 +43,7 @@ public class EffectTest {
   }
 
   private int pixel(int x, int y) {
-    return effect.controller2.overlays.outputBitmap.getPixel(x, y);
+    return effect.controller.overlays.outputBitmap.getPixel(x, y);
   }
 
   private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
@@ -60,14 +60,14 @@ public class EffectTest {
     effect.findViewById(R.id.hat).performClick();
     assertNotEquals(Color.GRAY, pixel(160, 20));
     // The screen shows the output.
-    assertTrue(effect.controller2.overlays.outputBitmap.sameAs(
+    assertTrue(effect.controller.overlays.outputBitmap.sameAs(
         ((com.appspot.swisscodemonkeys.effects.app.TouchImageView) effect.findViewById(R.id.image))
             .getBitmap()));
   }
 
   @Test
   public void hatChangesTheHat() {
-    PirateGameState state = effect.controller2.overlays2;
+    PirateGameState state = effect.controller.gameState;
     assertEquals("<none>", state.getPatternName(2));
     effect.findViewById(R.id.hat).performClick();
     assertEquals("HAT1", state.getPatternName(2));
@@ -75,12 +75,12 @@ public class EffectTest {
     effect.findViewById(R.id.hat).performClick();
     assertEquals("HAT2", state.getPatternName(2));
     assertNotEquals(first, pixel(160, 20));
-    assertTrue(effect.controller2.settings.enabled);
+    assertTrue(effect.controller.settings.enabled);
   }
 
   @Test
   public void randomizeKeepsItsScarsWithinItsLimits() throws Exception {
-    final PirateGameState state = effect.controller2.overlays2;
+    final PirateGameState state = effect.controller.gameState;
     for (int round = 0; round < 3; round++) {
       effect.findViewById(R.id.randomize).performClick();
       waitFor(() -> state.stitches.size() >= 8);
@@ -97,7 +97,7 @@ public class EffectTest {
   public void aTapOnTheFaceAddsOneOverlayThere() {
     com.appspot.swisscodemonkeys.effects.app.TouchImageView image =
         (com.appspot.swisscodemonkeys.effects.app.TouchImageView) effect.findViewById(R.id.image);
-    PirateGameState state = effect.controller2.overlays2;
+    PirateGameState state = effect.controller.gameState;
     float[] cheek = {215, 235};
     image.imageMatrix.mapPoints(cheek);
     long now = android.os.SystemClock.uptimeMillis();
@@ -108,7 +108,7 @@ public class EffectTest {
 
     assertEquals(1, state.stitches.size());
     assertTrue(PirateGameState.faceOutline.containsPolygon(state.stitches.get(0).createShape()));
-    assertTrue(effect.controller2.settings.enabled);
+    assertTrue(effect.controller.settings.enabled);
   }
 
   @Test
@@ -116,8 +116,8 @@ public class EffectTest {
     effect.findViewById(R.id.hat).performClick();
     effect.findViewById(R.id.save_and_share).performClick();
     final java.io.File gallery = new java.io.File(BaseApplication.getConfig().galleryDir);
-    waitFor(() -> !effect.controller2.settings.enabled);
-    assertFalse(effect.controller2.settings.enabled);
+    waitFor(() -> !effect.controller.settings.enabled);
+    assertFalse(effect.controller.settings.enabled);
     String[] entries = gallery.list((dir, name) -> name.startsWith("warp_"));
     assertEquals(1, entries.length);
     android.database.Cursor images = effect.getContentResolver().query(

@@ -20,7 +20,7 @@ public class EffectsApplication extends Application {
 
 		FeatureProvider.registerFeature();
 
-		bw.a(getString(SizeIds.firstSizeId));
+		bw.a(getString(SizeIds.appKeyId));
 
 		ev.a(this);
 	}
