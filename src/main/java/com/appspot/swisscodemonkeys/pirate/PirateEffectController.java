@@ -35,7 +35,7 @@ public class PirateEffectController
     activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     
     this.navigator = navigator;
-		this.state = (MultiPointTool) settings;
+		this.state = session;
 		this.gameState = new PirateGameState(activity.getApplicationContext(), overlays);
 		// Overlays already in the session are restored as stitches before the first rebuild.
 		gameState.setStitches(state.items);
@@ -57,7 +57,7 @@ public class PirateEffectController
 	  state.items = layers;
 	  overlays.setItems(state.items, false);
 	  overlays.redraw();
-    warpParams.onBitmap(overlays.outputBitmap);
+    bitmapCallback.onBitmap(overlays.outputBitmap);
   }
 
 	public final void randomizeHat() {
@@ -86,10 +86,10 @@ public class PirateEffectController
   }
 
 	/**
-	 * The settings are marked dirty before the rebuild so the changed layers are picked up.
+	 * The session is marked modified before the rebuild so the changed layers are picked up.
 	 */
 	protected final void refresh() {
-    settings.enabled = true;
+    session.modified = true;
     rebuildOverlays();
   }
 }

@@ -16,6 +16,6 @@ final class RandomizeClickListener implements View.OnClickListener {
     // level is generated.
     controller.showProgress(controller.activity.getString(R.string.loading));
     GenerateLevelTask task = new GenerateLevelTask(controller);
-    controller.warpSettings.execute(task);
+    controller.loader.execute(task);
   }
 }

@@ -42,7 +42,7 @@ public abstract class AbstractEffectActivity extends SCMActivity implements
     BaseWarpActivity current = controller;
     // Only unsaved changes trigger the three-choice exit dialog; the listeners decide what each
     // button does.
-    if (current.settings.enabled) {
+    if (current.session.modified) {
       AlertDialog.Builder builder = new AlertDialog.Builder(current.activity);
       builder.setPositiveButton(StringRes.exitDialogPositive, new RetryClickListener(current));
       builder.setNeutralButton(StringRes.exitDialogNeutral, new DismissClickListener(current));

@@ -23,24 +23,24 @@ import com.appspot.swisscodemonkeys.warp.tool.ToolException;
 public class BaseWarpActivity implements ProgressListener {
   @SuppressWarnings("hiding")
   private static final String TAG = BaseWarpActivity.class.getSimpleName();
-  public final EditorTool settings;
+  public final EditorTool session;
   public final Activity activity;
-  public final BitmapCallback warpParams;
+  public final BitmapCallback bitmapCallback;
   private final StorageLayout storage;
   private final EntryWriter writer;
   private ProgressDialog progressDialog;
-  public final BackgroundLoader warpSettings;
+  public final BackgroundLoader loader;
   
-  public BaseWarpActivity(Activity activity, BitmapCallback warpParams) throws ToolException {
+  public BaseWarpActivity(Activity activity, BitmapCallback bitmapCallback) throws ToolException {
     BaseApplication application = (BaseApplication)activity.getApplication();
     this.storage = BaseApplication.getConfig();
-    this.settings = application.getSession();
+    this.session = application.getSession();
     // Throws ToolException when the session has no bitmap, before any other field is set.
-    this.settings.requireBitmap();    
+    this.session.requireBitmap();    
     this.activity = activity;
-    this.warpParams = warpParams;
+    this.bitmapCallback = bitmapCallback;
     writer = new EntryWriter(activity.getApplicationContext(), storage);
-    warpSettings = new BackgroundLoader();
+    loader = new BackgroundLoader();
   }
   
   /**
@@ -62,7 +62,7 @@ public class BaseWarpActivity implements ProgressListener {
   
   @Override
   public void hideProgress() {
-    settings.enabled = false;    
+    session.modified = false;    
   }
 
   /**
@@ -72,7 +72,7 @@ public class BaseWarpActivity implements ProgressListener {
     WarpEntry entry = createEntry();
     WarpProto result = writer.write(entry);
     // The session URI points at the saved entry after this returns.
-    settings.setUri(Uri.parse(result.getUri()));    
+    session.setUri(Uri.parse(result.getUri()));    
     return result;
   }
 
@@ -82,9 +82,9 @@ public class BaseWarpActivity implements ProgressListener {
   protected WarpEntry createEntry() {
     WarpEntry result = new WarpEntry();
     
-    result.rightBitmap = settings.getBitmap();
-    result.leftBitmap = settings.getBitmap();
-    result.layout = settings.getSettings();
+    result.rightBitmap = session.getBitmap();
+    result.leftBitmap = session.getBitmap();
+    result.layout = session.getSettings();
     result.folder = storage.appDir;
     result.rightName = storage.defaultFolderName;
     result.leftName = storage.originalName;

@@ -18,11 +18,9 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface visible, int which) {
-    WarpController owner = this.owner;
-    ThumbnailLoader entry = this.entry;
     try {
       // Any failure from the removal or the reload is shown as a toast rather than propagated.
-      owner.imageState.getOwner().remove(entry);
+      owner.session.getOwner().remove(entry);
       owner.reload();
     } catch (Exception e) {
       Toast.makeText(owner.activity, StringRes.removeFailed, Toast.LENGTH_LONG).show();

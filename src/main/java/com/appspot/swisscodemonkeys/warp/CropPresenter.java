@@ -24,9 +24,9 @@ public class CropPresenter implements ProgressCallback {
   private static final String TAG = CropPresenter.class.getSimpleName();
   private final Activity activity;
   protected final EditorTool session;
-  private final StorageLayout cache;
+  private final StorageLayout config;
   private final WarpListener controller;
-  private final FaceFinder cropper;
+  private final FaceFinder faceFinder;
   private final WarpCallbacks view;
 
   /**
@@ -40,16 +40,16 @@ public class CropPresenter implements ProgressCallback {
     this.activity = activity;
     this.view = view;
     this.session = app.getSession();
-    this.cache = BaseApplication.getConfig();
+    this.config = BaseApplication.getConfig();
     this.controller = controller;
-    cropper = new FaceFinder();
+    faceFinder = new FaceFinder();
   }
 
   private WarpLayout calculateInitialCrop() {
     final Bitmap bitmap = session.getOutput().getBitmap();
     final FaceDetectionState result = new FaceDetectionState();
     try {
-      cropper.detectFaces(result, bitmap);
+      faceFinder.detectFaces(result, bitmap);
     } catch (Exception e) {
       // Errors are ignored; an empty result falls back to the defaults.
     }

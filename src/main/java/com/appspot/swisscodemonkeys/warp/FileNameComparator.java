@@ -6,7 +6,7 @@ import java.util.Comparator;
 /**
  * Orders files by name in descending order.
  */
-final class FileNameComparator implements Comparator {
+final class FileNameComparator implements Comparator<File> {
   final GalleryEntryList entryList;
 
   FileNameComparator(GalleryEntryList entryList) {
@@ -14,10 +14,7 @@ final class FileNameComparator implements Comparator {
   }
 
   @Override
-  public final int compare(Object o1, Object o2) {
-    File f1 = (File) o1;
-    File f2 = (File) o2;
-                
+  public final int compare(File f1, File f2) {
     //sort in reverse
     return -f1.getName().compareTo(f2.getName());
   }

@@ -20,7 +20,7 @@ final class GalleryItemClickListener implements
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view,
-      int pos, long arg3) {
+      int pos, long id) {
     BitmapRequest request = activity.adapter.getRequest(pos);
     activity.presenter.onLoaded(request);
   }

@@ -18,7 +18,7 @@ final class GalleryLoadTask extends BackgroundTask {
   @Override
   public final Object compute() {
     // The returned list is passed unchanged to onItemsLoaded, which casts it back.
-    return host.imageState.getOwner().getItems();
+    return host.session.getOwner().getItems();
   }
 
   @Override

@@ -22,7 +22,7 @@ public class GalleryLoaderTask extends WarpController {
                            WarpListener listener) {
     super(activity, itemsListener, listener);
     // Fails with ClassCastException if the session state is not a MultiPointTool.
-    this.tool = (MultiPointTool)imageState;
+    this.tool = (MultiPointTool)session;
   }
   
   /**

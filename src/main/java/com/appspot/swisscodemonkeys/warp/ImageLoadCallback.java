@@ -8,9 +8,8 @@ import common.DialogUtils;
 final class ImageLoadCallback implements Callback {
   final WarpController host;
 
-  ImageLoadCallback(WarpController outer) {
-    super();
-    this.host = outer;
+  ImageLoadCallback(WarpController host) {
+    this.host = host;
   }
 
   @Override
@@ -18,12 +17,9 @@ final class ImageLoadCallback implements Callback {
     // The result is an Exception or null; a null bitmap also counts as failure.
     Exception err = (Exception) result;
 
-    if (err != null || host.imageState.getBitmap() == null)
+    if (err != null || host.session.getBitmap() == null)
     {
       Toast.makeText(host.activity, "Could not load image", Toast.LENGTH_LONG).show();
-      if (err != null) {
-        String tag = WarpController.TAG;
-      }
     } else {
       host.resultHandler.openMarker();
     }

@@ -20,13 +20,10 @@ final class LoadCompleteListener implements Callback {
     // The progress dialog is dismissed on both the success and the failure paths.
     DialogUtils.dismiss(owner.progressDialog);
     // A null error alone is not enough for success; the session must also hold a bitmap.
-    if (error == null && owner.imageState.getBitmap() != null) {
+    if (error == null && owner.session.getBitmap() != null) {
       owner.resultHandler.onEntryLoaded(error);
     } else {
       Toast.makeText(owner.activity, "Could not load entry", Toast.LENGTH_LONG).show();
-      if (error != null) {
-        String tag = WarpController.TAG;
-      }
     }
   }
 }

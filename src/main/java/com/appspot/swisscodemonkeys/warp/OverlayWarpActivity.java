@@ -15,32 +15,32 @@ import com.appspot.swisscodemonkeys.warp.tool.ToolException;
 public class OverlayWarpActivity extends BaseWarpActivity {
   private static final String TAG = OverlayWarpActivity.class.getSimpleName();
 
-  public final MultiPointTool settings;
+  public final MultiPointTool session;
   public final WarpEffect overlays;
   private final ImageEffects effects;
 
-  public OverlayWarpActivity(Activity resultHandler,
-		  BitmapCallback warpParams) throws ToolException {
-    super(resultHandler, warpParams);
+  public OverlayWarpActivity(Activity activity,
+		  BitmapCallback bitmapCallback) throws ToolException {
+    super(activity, bitmapCallback);
     // The base class field holds the same session tool; this cast fails if the session is not a
     // MultiPointTool.
-    settings = (MultiPointTool) super.settings;
+    session = (MultiPointTool) super.session;
 
     // Throws ToolException before any effect setup if the session has no bitmap.
-    settings.requireBitmap();
-    effects = new ImageEffects(resultHandler.getApplicationContext());
+    session.requireBitmap();
+    effects = new ImageEffects(activity.getApplicationContext());
     
     overlays = new WarpEffect("overlays", effects);
     // The effect is initialised from the session bitmap and settings before items are set, so
     // items apply to that bitmap.
-    overlays.initWithBitmap(settings.getBitmap(), settings.getSettings());
-    overlays.setItems(settings.items, true);
-    overlays.setSourceBitmap(settings.getBitmap());
+    overlays.initWithBitmap(session.getBitmap(), session.getSettings());
+    overlays.setItems(session.items, true);
+    overlays.setSourceBitmap(session.getBitmap());
   }
 
   @Override
   public final void hideProgress() {
-    settings.enabled = false;
+    session.modified = false;
   }
 
   @Override
@@ -49,7 +49,7 @@ public class OverlayWarpActivity extends BaseWarpActivity {
     
     // Replaces the base output with the overlay result; the input bitmap stays the session bitmap.
     result.rightBitmap = overlays.outputBitmap; 
-    result.layers = this.settings.items;
+    result.layers = this.session.items;
     return result;
   }
 }

@@ -22,14 +22,14 @@ final class ThumbnailTask extends BackgroundTask {
   final BitmapCallback listener;
 
   ThumbnailTask(ThumbnailLoader thumbnailLoader,
-      Integer mediaId, int size, String uri, BitmapCallback listener2) {
+      Integer mediaId, int size, String uri, BitmapCallback listener) {
     this.owner = thumbnailLoader;
     this.mediaId = mediaId;
     this.size = size;
     this.path = uri;
     // Always false, so the fallback in onPostExecute never runs.
     this.fallback = false;
-    this.listener = listener2;
+    this.listener = listener;
   }
 
   @Override
@@ -37,28 +37,21 @@ final class ThumbnailTask extends BackgroundTask {
     Bitmap bitmap;
     // Prefer the bundled resource if one is set.
     if (mediaId != null) {
-      ThumbnailLoader outer = this.owner;
-      Integer mediaId = this.mediaId;
-      int size = this.size;
-
-      SoftReference<Bitmap> ref = outer.bitmapCache.get(mediaId);
+      SoftReference<Bitmap> ref = owner.bitmapCache.get(mediaId);
       bitmap = (ref != null) ? ref.get() : null;
       // A missing or cleared soft reference both mean decode again; a null decode is cached too.
       if (bitmap == null) {
-        bitmap = ImagePicker.decodeResourceScaled(outer.context.getResources(), size, mediaId
+        bitmap = ImagePicker.decodeResourceScaled(owner.context.getResources(), size, mediaId
             .intValue());
-        outer.bitmapCache.put(mediaId, new SoftReference<Bitmap>(bitmap));
+        owner.bitmapCache.put(mediaId, new SoftReference<Bitmap>(bitmap));
       }
     } else {
-      ThumbnailLoader outer = this.owner;
-      String path = this.path;
-      int size = this.size;
-      SoftReference<Bitmap> ref = outer.bitmapCache.get(path);
+      SoftReference<Bitmap> ref = owner.bitmapCache.get(path);
       bitmap = (ref != null) ? ref.get() : null;
       if (bitmap == null) {
         // Needs a non-null path; with neither a media id nor a uri, parsing fails.
-        bitmap = ImagePicker.loadBitmap(outer.context, Uri.parse(path), size);
-        outer.bitmapCache.put(path, new SoftReference<Bitmap>(bitmap));
+        bitmap = ImagePicker.loadBitmap(owner.context, Uri.parse(path), size);
+        owner.bitmapCache.put(path, new SoftReference<Bitmap>(bitmap));
       }
     }
     return bitmap;

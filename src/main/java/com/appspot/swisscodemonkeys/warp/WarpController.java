@@ -36,26 +36,26 @@ public class WarpController implements GalleryCallback {
 
   /* package */ ProgressDialog progressDialog;
 
-  /* package */ final EditorTool imageState;
+  /* package */ final EditorTool session;
 
-  private final StorageLayout engine;
+  private final StorageLayout config;
 
   private final BackgroundLoader executor;
 
   private final ImageEffects imageEffects;
 
-  private final ImageSaver imageSource;
+  private final ImageSaver imageSaver;
 
   public WarpController(Activity activity, ItemsListener host, WarpListener resultHandler) {
     BaseApplication app = (BaseApplication) activity.getApplication();
     this.activity = activity;
     this.host = host;
-    this.imageState = app.getSession();
-    this.engine = BaseApplication.getConfig();
+    this.session = app.getSession();
+    this.config = BaseApplication.getConfig();
     this.resultHandler = resultHandler;
     this.imageEffects = new ImageEffects(app);
     this.executor = new BackgroundLoader();
-    this.imageSource = new ImageSaver(app);
+    this.imageSaver = new ImageSaver(app);
   }
 
   /**
@@ -89,7 +89,7 @@ public class WarpController implements GalleryCallback {
       proto.setImageUri(uriString);
       // The same uri serves as both the preview and the full image.
       proto.setFullImageUri(uriString);
-      entry = new ThumbnailLoader(proto.build(), null, engine, activity, executor);
+      entry = new ThumbnailLoader(proto.build(), null, config, activity, executor);
     } catch (Exception e) {
     }
     return entry;
@@ -112,7 +112,6 @@ public class WarpController implements GalleryCallback {
       if (!bitmap.isMutable() || !bitmap.getConfig().equals(Bitmap.Config.ARGB_8888)) {
         bitmap = BitmapPool.getInstance().copy(bitmap);
       }
-      ImageEffects effects = imageEffects;
       if (bitmap.isRecycled()) {
         throw new IllegalArgumentException("Bitmap must not be recycled");
       }
@@ -123,18 +122,17 @@ public class WarpController implements GalleryCallback {
       // 1) = 0.5, producing 640x480.
       float scale = Math.min(Math.min(640.0f / width, 640.0f / height), 1.0f);
       Bitmap result;
-      // Any integer is divisible by 1, so this branch runs exactly when no shrinking is needed,
-      // and the image is copied at its own size.
-      if (!(scale < 1.0f) && width % 1 == 0 && height % 1 == 0) {
-        result = effects.cache.copy(bitmap);
+      // An image that needs no shrinking is copied at its own size.
+      if (!(scale < 1.0f)) {
+        result = imageEffects.cache.copy(bitmap);
       } else {
         // The sizes are truncated to whole pixels, so 1000x333 at scale 0.64 becomes 640x213.
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (int) (width * scale) / 1 * 1,
-            (int) (height * scale) / 1 * 1, true);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (int) (width * scale),
+            (int) (height * scale), true);
         // A scaled bitmap whose config differs from the source is copied through the pool and the
         // intermediate is recycled.
         if (scaled.getConfig() != bitmap.getConfig()) {
-          result = effects.cache.copy(scaled);
+          result = imageEffects.cache.copy(scaled);
           scaled.recycle();
         } else {
           result = scaled;
@@ -146,7 +144,7 @@ public class WarpController implements GalleryCallback {
       if (!result.isMutable()) {
         result = result.copy(result.getConfig(), true);
       }
-      imageState.setBitmap(result);
+      session.setBitmap(result);
       resultHandler.openMarker();
     } else {
       // The progress dialog is not cancelable; only the load callback dismisses it.
@@ -163,29 +161,27 @@ public class WarpController implements GalleryCallback {
    * their bitmap and settings writes to the session.
    */
   protected synchronized void loadBitmap(PhotoEntry params) throws Exception {
-    ImageSaver source = imageSource;
-    Uri uri = params.uri;
-    Integer index = params.index;
     Bitmap bitmap;
     // With no uri, params.index must be non-null, or the unboxing throws.
-    if (uri != null) {
-      bitmap = ImagePicker.loadBitmap(source.context, uri, 640);
+    if (params.uri != null) {
+      bitmap = ImagePicker.loadBitmap(imageSaver.context, params.uri, 640);
     } else {
-      bitmap = ImagePicker.decodeResourceScaled(source.context.getResources(), 640, index.intValue());
+      bitmap = ImagePicker.decodeResourceScaled(imageSaver.context.getResources(), 640,
+          params.index.intValue());
     }
 
     // A null bitmap is reported as an exception, so the callback sees it as a failure.
     if (bitmap == null) {
       throw new Exception("Error loading bitmap");
     }
-    imageState.setBitmap(bitmap);
+    session.setBitmap(bitmap);
 
     if (params.data != null) {
-      imageState.setSettings(new WarpLayout(params.data));
+      session.setSettings(new WarpLayout(params.data));
     } else {
       // Settings are cleared explicitly so that layout data from a previous entry does not carry
       // over.
-      imageState.setSettings((WarpLayout) null);
+      session.setSettings(null);
     }
   }
 

@@ -75,7 +75,7 @@ public class EffectTest {
     effect.findViewById(R.id.hat).performClick();
     assertEquals("HAT2", state.getPatternName(2));
     assertNotEquals(first, pixel(160, 20));
-    assertTrue(effect.controller.settings.enabled);
+    assertTrue(effect.controller.session.modified);
   }
 
   @Test
@@ -108,7 +108,7 @@ public class EffectTest {
 
     assertEquals(1, state.stitches.size());
     assertTrue(PirateGameState.faceOutline.containsPolygon(state.stitches.get(0).createShape()));
-    assertTrue(effect.controller.settings.enabled);
+    assertTrue(effect.controller.session.modified);
   }
 
   @Test
@@ -116,8 +116,8 @@ public class EffectTest {
     effect.findViewById(R.id.hat).performClick();
     effect.findViewById(R.id.save_and_share).performClick();
     final java.io.File gallery = new java.io.File(BaseApplication.getConfig().galleryDir);
-    waitFor(() -> !effect.controller.settings.enabled);
-    assertFalse(effect.controller.settings.enabled);
+    waitFor(() -> !effect.controller.session.modified);
+    assertFalse(effect.controller.session.modified);
     String[] entries = gallery.list((dir, name) -> name.startsWith("warp_"));
     assertEquals(1, entries.length);
     android.database.Cursor images = effect.getContentResolver().query(

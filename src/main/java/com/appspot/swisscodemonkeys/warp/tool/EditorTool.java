@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.appspot.swisscodemonkeys.image.BitmapPool;
-import com.appspot.swisscodemonkeys.warp.BaseApplication;
 import com.appspot.swisscodemonkeys.warp.ControlPointProvider;
 import com.appspot.swisscodemonkeys.warp.ImageSession;
 import com.appspot.swisscodemonkeys.warp.ThumbnailSource;
@@ -21,8 +20,8 @@ public class EditorTool {
     protected Bitmap bitmap;
     protected Uri uri;
     protected WarpLayout settings;
-    protected StorageLayout callback;
-    public boolean enabled;
+    protected StorageLayout config;
+    public boolean modified;
 
     protected final ThumbnailSource owner;
     protected final ImageSession output;
@@ -31,11 +30,10 @@ public class EditorTool {
      * Keeps the application context rather than the caller's, so the tool never holds on to an
      * activity.
      */
-    public EditorTool(Context context, ThumbnailSource owner, StorageLayout callback) {
+    public EditorTool(Context context, ThumbnailSource owner, StorageLayout config) {
         appContext = context.getApplicationContext();
-        this.callback = callback;
+        this.config = config;
         this.owner = owner;
-        BaseApplication.getConfig();
         // Passes this tool into the provider while the constructor is still running, so the
         // provider sees the tool before any bitmap, uri or settings are set.
         this.output = new ControlPointProvider(context, this);

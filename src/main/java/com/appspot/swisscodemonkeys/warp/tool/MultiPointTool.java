@@ -15,7 +15,7 @@ public class MultiPointTool extends EditorTool {
     private static final String tag = MultiPointTool.class.getSimpleName();
     public List<WarpLayer> items;
 
-    public MultiPointTool(Context context, ThumbnailSource owner, StorageLayout store) {
-        super(context, owner, store);
+    public MultiPointTool(Context context, ThumbnailSource owner, StorageLayout config) {
+        super(context, owner, config);
     }
 }
