@@ -34,7 +34,7 @@ final class GenerateLevelTask extends BackgroundTask {
         for (ChoiceState group : state.patternSet.states.values()) {
             // Each pattern group draws its own index from its own generator, uniformly over the
             // group's items.
-            group.i = group.random.nextInt(group.count());
+            group.selectedIndex = group.random.nextInt(group.count());
         }
         // Select black eye
         int count = 0;

@@ -29,9 +29,9 @@ public final class ArcMarker extends ShapeMarker {
   }
 
   @Override
-  public final boolean hitTest(float[] coords, float[] zoom, float[] rot) {
-    final float dx = coords[0] - zoom[0];
-    final float dy = coords[1] - zoom[1];
+  public final boolean hitTest(float[] touch, float[] position, float[] hitPoint) {
+    final float dx = touch[0] - position[0];
+    final float dy = touch[1] - position[1];
     // The hit area runs from one height above the point to half a height below it, matching the
     // arc drawn above.
     return Math.abs(dx) < width / 2 && -dy < height && dy < 0.5 * height;

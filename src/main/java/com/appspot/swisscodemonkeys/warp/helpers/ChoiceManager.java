@@ -54,7 +54,7 @@ public final class ChoiceManager {
     final ChoiceState c = states.get(selectorId);
     // Wraps to zero; for an optional group of 3 items the index cycles 0,1,2,3 where 3 means no
     // selection.
-    c.i = (c.i + 1) % c.count();
+    c.selectedIndex = (c.selectedIndex + 1) % c.count();
   }
 
   /**
@@ -91,17 +91,17 @@ public final class ChoiceManager {
         for (int j = 0; j < c.items.size(); j++) {
           // Compares by identity, so only the same item objects match, not equal names.
           if (i == c.items.get(j)) {
-            c.i = j;
+            c.selectedIndex = j;
             continue outer;
           }
         }
       }
 
       if (c.required) {
-        c.i = 0;
+        c.selectedIndex = 0;
       } else {
         // An index one past the last item means no selection.
-        c.i = c.items.size();
+        c.selectedIndex = c.items.size();
       }
     }
   }
@@ -119,30 +119,28 @@ public final class ChoiceManager {
 
     ChoiceItem item;
     // An index at or past the end stands for no selection.
-    if (c.i >= c.items.size()) {
+    if (c.selectedIndex >= c.items.size()) {
       item = null;
     } else {
-      item = c.items.get(c.i);
+      item = c.items.get(c.selectedIndex);
     }
 
     // Keep the existing layer if the selected item has not changed.
-    ChoiceItem oldSelection = null;
-    final ChoiceState choiceState = states.get(selectorId);
-    if (choiceState.selection != null) {
-      oldSelection = choiceState.selection.info;
+    ChoiceItem oldSelection;
+    if (c.selection != null) {
+      oldSelection = c.selection.info;
     } else {
       oldSelection = null;
     }
-    final ChoiceState c2 = choiceState;
 
     if (item == null) {
-      c2.selection = null;
+      c.selection = null;
     } else if (item != oldSelection) {
       // Each new layer starts with a plain transform of scale 1 and no offset or rotation.
       final MatrixTransform tm = new MatrixTransform(1, 0, 0, 0);
-      c2.selection = new WarpLayer(item, tm, context);
+      c.selection = new WarpLayer(item, tm, context);
     }
 
-    return c2.selection;
+    return c.selection;
   }
 }

@@ -15,7 +15,7 @@ public final class ChoiceState {
   public ChoiceState(List<ChoiceItem> choices, boolean required) {
     this.required = required;
     random = new Random();
-    i = 0;
+    selectedIndex = 0;
     items = choices;
   }
 
@@ -24,7 +24,7 @@ public final class ChoiceState {
   /** A random number generator. */
   final public Random random;
   /** Index to the currently selected item within this choice set. */
-  public int i;
+  public int selectedIndex;
 
   /** The currently selected choice. */
   WarpLayer selection;

@@ -2,6 +2,7 @@ package com.appspot.swisscodemonkeys.warp.helpers;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -44,24 +45,24 @@ public class CroppableMoveMarkerView
   private void drawHandle(Canvas canvas, float x, float y)
   {
     // Half of a 10dp square, so the handle is centred on the point.
-    float f = 10.0F * getResources().getDisplayMetrics().density / 2.0F;
-    canvas.drawRect(x - f, y - f, x + f, y + f, this.handlePaint);
+    float halfSize = 10.0F * getResources().getDisplayMetrics().density / 2.0F;
+    canvas.drawRect(x - halfSize, y - halfSize, x + halfSize, y + halfSize, this.handlePaint);
   }
   
   private void initPaints()
   {
     this.whitePaint = new Paint();
-    this.whitePaint.setColor(-1);
+    this.whitePaint.setColor(Color.WHITE);
     this.whitePaint.setStyle(Paint.Style.STROKE);
     DisplayMetrics metrics = getResources().getDisplayMetrics();
-    float f = metrics.density;
-    this.whitePaint.setStrokeWidth(f * 2.0F);
+    float density = metrics.density;
+    this.whitePaint.setStrokeWidth(density * 2.0F);
     this.dashPaint = new Paint();
-    this.dashPaint.setColor(-16777216);
+    this.dashPaint.setColor(Color.BLACK);
     this.dashPaint.setStyle(Paint.Style.STROKE);
     // Dashes of 10dp over the white stroke give a line visible on both light and dark images.
     this.dashPaint.setPathEffect(new DashPathEffect(new float[] { 10.0F * metrics.density, 10.0F * metrics.density }, 10.0F * metrics.density));
-    this.dashPaint.setStrokeWidth(f * 2.0F);
+    this.dashPaint.setStrokeWidth(density * 2.0F);
     this.shadePaint = new Paint();
     this.shadePaint.setColor(-2013265920);
     this.handlePaint = new Paint();
@@ -111,7 +112,7 @@ public class CroppableMoveMarkerView
       final float mappedTopLimit = Math.max(this.insetTop, this.cropPoints[5]);
       final float mappedBottomLimit = Math.min(getHeight() - this.insetBottom, this.cropPoints[7]);
       
-      canvas.save(2);
+      canvas.save(Canvas.CLIP_SAVE_FLAG);
       canvas.clipRect(mappedLeftLimit, mappedTopLimit, mappedRightLimit, mappedBottomLimit);
       
       canvas.drawRect(mappedCropLeft, mappedCropTop, mappedCropRight, mappedCropBottom, this.whitePaint);
@@ -143,24 +144,24 @@ public class CroppableMoveMarkerView
     if (this.zoomToCrop) {
       this.imageMatrix.reset();
       if (this.bitmap != null) {
-        float f1 = getWidth() - this.insetRight - this.insetLeft - 40.0F;
-        float f2 = getHeight() - this.insetTop - this.insetBottom - 40.0F;
+        float freeWidth = getWidth() - this.insetRight - this.insetLeft - 40.0F;
+        float freeHeight = getHeight() - this.insetTop - this.insetBottom - 40.0F;
         // Example: 400x200 free space and a 100x100 crop give scale min(4, 2) = 2.
-        float f3 = Math.min(f1 / getCropWidth(), f2 / getCropHeight());
-        this.imageMatrix.setScale(f3, f3);
+        float scale = Math.min(freeWidth / getCropWidth(), freeHeight / getCropHeight());
+        this.imageMatrix.setScale(scale, scale);
         
         float[] transl = new float[2];
-        transl[0] = (this.insetLeft + 20.0F - this.cropLeft * f3);
-        transl[1] = (this.insetTop + 20.0F - this.cropTop * f3);
+        transl[0] = (this.insetLeft + 20.0F - this.cropLeft * scale);
+        transl[1] = (this.insetTop + 20.0F - this.cropTop * scale);
         
-        float f6 = getWidth() - (this.insetLeft + 20.0F) - (this.insetRight + 20.0F) - getCropWidth() * f3;
-        if (f6 > 0.0F) {
-          transl[0] += f6 / 2.0F;
+        float slackX = getWidth() - (this.insetLeft + 20.0F) - (this.insetRight + 20.0F) - getCropWidth() * scale;
+        if (slackX > 0.0F) {
+          transl[0] += slackX / 2.0F;
         }
         
-        float f7 = getHeight() - (this.insetTop + 20.0F) - (this.insetBottom + 20.0F) - getCropHeight() * f3;
-        if (f7 > 0.0F) {
-          transl[1] += f7 / 2.0F;
+        float slackY = getHeight() - (this.insetTop + 20.0F) - (this.insetBottom + 20.0F) - getCropHeight() * scale;
+        if (slackY > 0.0F) {
+          transl[1] += slackY / 2.0F;
         }
         
         this.imageMatrix.postTranslate(transl[0], transl[1]);
@@ -193,34 +194,34 @@ public class CroppableMoveMarkerView
       this.snapX = -1;
       this.snapY = -1;
       
-      float f1 = this.cropPoints[0];
-      float f2 = this.cropPoints[1];
-      float f3 = this.cropPoints[2];
-      float f4 = this.cropPoints[4];
-      float f5 = this.cropPoints[3];
-      float f6 = this.cropPoints[5];
+      float touchX = this.cropPoints[0];
+      float touchY = this.cropPoints[1];
+      float left = this.cropPoints[2];
+      float right = this.cropPoints[4];
+      float top = this.cropPoints[3];
+      float bottom = this.cropPoints[5];
       // An edge within 20dp of the touch is grabbed; left and top are checked first, so they win
       // when the crop is narrow.
-      float f7 = 20.0F * getResources().getDisplayMetrics().density;
-      if (Math.abs(f1 - f3) < f7)
+      float grabDistance = 20.0F * getResources().getDisplayMetrics().density;
+      if (Math.abs(touchX - left) < grabDistance)
       {
         this.snapX = 1;
-        this.touchOffset[0] = (f1 - f3);
+        this.touchOffset[0] = (touchX - left);
       }
-      else if (Math.abs(f1 - f4) < f7)
+      else if (Math.abs(touchX - right) < grabDistance)
       {
         this.snapX = 2;
-        this.touchOffset[0] = (f1 - f4);
+        this.touchOffset[0] = (touchX - right);
       }
-      if (Math.abs(f2 - f5) < f7)
+      if (Math.abs(touchY - top) < grabDistance)
       {
         this.snapY = 1;
-        this.touchOffset[1] = (f2 - f5);
+        this.touchOffset[1] = (touchY - top);
       }
-      else if (Math.abs(f2 - f6) < f7)
+      else if (Math.abs(touchY - bottom) < grabDistance)
       {
         this.snapY = 2;
-        this.touchOffset[1] = (f2 - f6);
+        this.touchOffset[1] = (touchY - bottom);
       }
     }
   }

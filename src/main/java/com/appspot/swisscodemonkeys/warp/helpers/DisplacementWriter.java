@@ -18,24 +18,24 @@ public class DisplacementWriter {
   }
 
   /** Writes the values to a displacement file and returns its filename. */
-  public final String writeDisplacement(int[] values, long i) throws IOException {
+  public final String writeDisplacement(int[] values, long time) throws IOException {
     // The file name depends only on i, so the same i overwrites the earlier file.
-    final String id = "displacement_" + i;
-    DataOutputStream o = null;
+    final String id = "displacement_" + time;
+    DataOutputStream output = null;
     final String filename = folder + "/" + id;
     try {
-      o = new DataOutputStream(
+      output = new DataOutputStream(
           new GZIPOutputStream(new FileOutputStream(filename)));
       // Layout is the count followed by each value as a big-endian int, all gzip-compressed.
-      o.writeInt(values.length);
+      output.writeInt(values.length);
       for (int v : values) {
-        o.writeInt(v);
+        output.writeInt(v);
       }
-      o.flush();
+      output.flush();
     } finally {
       // Errors on close are thrown; closing is what finishes the gzip data.
-      if (o != null) {
-        o.close();
+      if (output != null) {
+        output.close();
       }
     }
     return id;

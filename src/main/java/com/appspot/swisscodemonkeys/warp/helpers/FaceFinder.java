@@ -2,6 +2,7 @@ package com.appspot.swisscodemonkeys.warp.helpers;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.media.FaceDetector;
@@ -23,7 +24,7 @@ public class FaceFinder {
     // At most four faces are looked for per image.
     faces = new FaceDetector.Face[4];
     paint = new Paint();
-    paint.setColor(0xFFFFFFFF);
+    paint.setColor(Color.WHITE);
     paint.setTextSize(9);
     paint.setStrokeWidth(4);
   }

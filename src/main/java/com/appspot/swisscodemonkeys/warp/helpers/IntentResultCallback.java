@@ -15,9 +15,8 @@ public final class IntentResultCallback implements Callback<Bitmap> {
   }
   @Override
   public void onResult(final Bitmap result) {
-    Bitmap b = (Bitmap) result;
-    if (b != null) {
-      owner.notifyListeners(null, b);
+    if (result != null) {
+      owner.notifyListeners(null, result);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -50,15 +51,15 @@ public class MoveMarkerView extends TouchImageView implements TouchHandler {
         this.mappedTouch = new float[2];
         this.lensMatrix = new Matrix();
         this.lensPaint = new Paint();
-        this.markers = new ArrayList();
+        this.markers = new ArrayList<Marker>();
         this.lensBorderPaint = new Paint();
 
-        this.lensBorderPaint.setColor(-1);
+        this.lensBorderPaint.setColor(Color.WHITE);
         this.lensBorderPaint.setStyle(Paint.Style.STROKE);
         this.lensBorderPaint.setStrokeWidth(2.0F * this.density);
         this.lensBorderPaint.setAntiAlias(true);
         this.markerPaint = new Paint();
-        this.markerPaint.setColor(-16777216);
+        this.markerPaint.setColor(Color.BLACK);
         setTouchHandler(this);
     }
 
@@ -115,28 +116,27 @@ public class MoveMarkerView extends TouchImageView implements TouchHandler {
         float closestDistance = Float.MAX_VALUE;
         float[] position = new float[2];
         float[] hitPoint = new float[2];
-        float[] rawPoint = {touchX, touchY};
         float[] touch = {touchX, touchY};
         this.imageMatrix.mapPoints(touch);
 
         // Walk backwards so that on equal distance the marker drawn last wins.
         for (int i = this.markers.size() - 1; i >= 0; i--) {
-            Marker localMarker = this.markers.get(i);
-            position[0] = localMarker.getPosition()[0];
-            position[1] = localMarker.getPosition()[1];
+            Marker marker = this.markers.get(i);
+            position[0] = marker.getPosition()[0];
+            position[1] = marker.getPosition()[1];
             this.imageMatrix.mapPoints(position);
             hitPoint[0] = position[0];
             hitPoint[1] = position[1];
             // hitTest may update hitPoint; the closest hit wins, and the offset is only taken from
             // that winner.
-            if (localMarker.hitTest(touch, position, hitPoint)) {
+            if (marker.hitTest(touch, position, hitPoint)) {
                 float distance = distance(hitPoint[0], hitPoint[1], touch[0], touch[1]);
                 if (distance < closestDistance) {
                     if (offset != null) {
                         offset[0] = touch[0] - hitPoint[0];
                         offset[1] = touch[1] - hitPoint[1];
                     }
-                    closestMarker = localMarker;
+                    closestMarker = marker;
                     closestDistance = distance;
                 }
             }
@@ -188,16 +188,16 @@ public class MoveMarkerView extends TouchImageView implements TouchHandler {
             if ((this.activeMarker != null) && (this.activeMarker.isVisible())) {
                 // The lens is drawn 75dp above the marker with a 50dp radius, showing the image
                 // shifted up by the same amount.
-                float radius1 = 75.0F * this.density;
-                float radius2 = 100.0F * this.density / 2.0F;
+                float lensOffset = 75.0F * this.density;
+                float lensRadius = 100.0F * this.density / 2.0F;
                 this.lensMatrix.set(this.imageMatrix);
-                this.lensMatrix.postTranslate(0.0F, -radius1);
+                this.lensMatrix.postTranslate(0.0F, -lensOffset);
                 this.lensShader.setLocalMatrix(this.lensMatrix);
                 this.markerCenter[0] = this.activeMarker.getPosition()[0];
                 this.markerCenter[1] = this.activeMarker.getPosition()[1];
                 this.imageMatrix.mapPoints(this.markerCenter);
-                canvas.drawCircle(this.markerCenter[0], this.markerCenter[1] - radius1, radius2, this.markerPaint);
-                canvas.save(2);
+                canvas.drawCircle(this.markerCenter[0], this.markerCenter[1] - lensOffset, lensRadius, this.markerPaint);
+                canvas.save(Canvas.CLIP_SAVE_FLAG);
                 this.clipMin[0] = 0.0F;
                 this.clipMin[1] = 0.0F;
                 this.clipMax[0] = this.bitmap.getWidth();
@@ -206,11 +206,11 @@ public class MoveMarkerView extends TouchImageView implements TouchHandler {
                 this.imageMatrix.mapPoints(this.clipMax);
                 // Clipped to the shifted image bounds so the lens shows nothing past the bitmap
                 // edge.
-                canvas.clipRect(this.clipMin[0], this.clipMin[1] - radius1, this.clipMax[0], this.clipMax[1] - radius1);
-                canvas.drawCircle(this.markerCenter[0], this.markerCenter[1] - radius1, radius2, this.lensPaint);
+                canvas.clipRect(this.clipMin[0], this.clipMin[1] - lensOffset, this.clipMax[0], this.clipMax[1] - lensOffset);
+                canvas.drawCircle(this.markerCenter[0], this.markerCenter[1] - lensOffset, lensRadius, this.lensPaint);
                 canvas.restore();
                 drawMarker(canvas, this.activeMarker, true);
-                canvas.drawCircle(this.markerCenter[0], this.markerCenter[1] - radius1, radius2, this.lensBorderPaint);
+                canvas.drawCircle(this.markerCenter[0], this.markerCenter[1] - lensOffset, lensRadius, this.lensBorderPaint);
             }
         }
     }

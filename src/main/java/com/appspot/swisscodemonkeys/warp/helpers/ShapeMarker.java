@@ -94,9 +94,9 @@ public class ShapeMarker implements Marker {
   }
 
   @Override
-  public boolean hitTest(float[] coords, float[] zoom, float[] rot) {
-    final float dx = coords[0] - zoom[0];
-    final float dy = coords[1] - zoom[1];
+  public boolean hitTest(float[] touch, float[] position, float[] hitPoint) {
+    final float dx = touch[0] - position[0];
+    final float dy = touch[1] - position[1];
     return Math.abs(dx) < width / 2 && Math.abs(dy) < height / 2;
   }
 

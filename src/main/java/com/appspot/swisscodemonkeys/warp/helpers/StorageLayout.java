@@ -42,10 +42,10 @@ public class StorageLayout {
         this.originalName = "orig";
         // The maps are filled during the constructor, so overrides run before the later fields are
         // assigned, then wrapped as unmodifiable.
-        HashMap effectsTmp = new HashMap();
+        HashMap<String, ImageInfo> effectsTmp = new HashMap<String, ImageInfo>();
         addEffects(effectsTmp);
         this.effectsByName = Collections.unmodifiableMap(effectsTmp);
-        HashMap templatesTmp = new HashMap();
+        HashMap<String, ChoiceItem> templatesTmp = new HashMap<String, ChoiceItem>();
         addTemplates(templatesTmp);
         this.choicesByName = Collections.unmodifiableMap(templatesTmp);
         this.shareText = shareText;

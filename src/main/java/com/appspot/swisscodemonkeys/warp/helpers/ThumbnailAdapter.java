@@ -82,9 +82,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		holder.request = items.get(position);
 
 		final BitmapRequest request = holder.request;
-		ThumbnailHolder tag = (ThumbnailHolder) view.getTag();
-		request.loadThumbnail(new LeftImageCallback(this, tag, view, request));
-		request.loadFull(new RightImageCallback(this, tag, view, request));
+		request.loadThumbnail(new LeftImageCallback(this, holder, view, request));
+		request.loadFull(new RightImageCallback(this, holder, view, request));
 
 		return view;
 	}

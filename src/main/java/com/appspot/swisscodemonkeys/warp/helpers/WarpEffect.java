@@ -28,10 +28,10 @@ public class WarpEffect extends AbstractEffect {
 	private float alpha;
 
 	private WhirlAndPinch whirlAndPinch = new WhirlAndPinch();
-	private FaceFinder paramsBuilder = new FaceFinder();
+	private FaceFinder faceFinder = new FaceFinder();
 
 	private final List<WarpLayer> warpItems = new ArrayList<WarpLayer>();
-	protected Matrix matrix2;
+	protected Matrix matrix;
 
 	private boolean itemsVisible = true;
 
@@ -42,7 +42,7 @@ public class WarpEffect extends AbstractEffect {
 
 	public WarpEffect(final String name, final ImageEffects callback) {
 		super(name, callback);
-		matrix2 = new Matrix();
+		matrix = new Matrix();
 		initFalloffTable();
 	}
 
@@ -89,10 +89,10 @@ public class WarpEffect extends AbstractEffect {
 		this.sourceBitmap = bitmap;
 		this.width = sourceBitmap.getWidth();
 		this.height = sourceBitmap.getHeight();
-		initWithBitmap2(layout);
+		initWithLayout(layout);
 	}
 
-	private void initWithBitmap2(final WarpLayout layout) {
+	private void initWithLayout(final WarpLayout layout) {
 		pendingUpdate = null;
 		warpItems.clear();
 
@@ -101,7 +101,7 @@ public class WarpEffect extends AbstractEffect {
 
 		if (layout == null) {
 			FaceDetectionState state = new FaceDetectionState();
-			paramsBuilder.detectFaces(state, sourceBitmap);
+			faceFinder.detectFaces(state, sourceBitmap);
 			params = new WarpLayout(state.faceData);
 			
 		} else {
@@ -112,26 +112,10 @@ public class WarpEffect extends AbstractEffect {
 				}
 				final float scaleX = width
 						/ (float) layout.width;
-				final float scaleY = height
-						/ (float) layout.height;
-				if (scaleX / scaleY < .99 || scaleX / scaleY > 1.01) {
-					new StringBuilder("params: ")
-							.append(layout.width)
-							.append(", ")
-							.append(layout.height)
-							.append(", bitmap: ")
-							.append(sourceBitmap
-									.getWidth())
-							.append(", ")
-							.append(sourceBitmap
-									.getHeight());
-				}
 				layout.scale(scaleX);
 			}
 			this.params = layout;
 		}
-		final WarpLayout current = this.params;
-		final Matrix matrix = this.matrix2;
 		final WarpLayout defaults = new WarpLayout(DefaultSettings.DEFAULTS);
 		// maps the default layout's points onto the current layout's points
 		matrix.setPolyToPoly(new float[] {
@@ -140,18 +124,18 @@ public class WarpEffect extends AbstractEffect {
 				defaults.thirdPoint[0], defaults.thirdPoint[1],
 				defaults.fourthPoint[0], defaults.fourthPoint[1] }, 0,
 				new float[] {
-				current.firstPoint[0], current.firstPoint[1],
-				current.secondPoint[0], current.secondPoint[1],
-				current.thirdPoint[0], current.thirdPoint[1],
-				current.fourthPoint[0], current.fourthPoint[1] }, 0, 3);
+				params.firstPoint[0], params.firstPoint[1],
+				params.secondPoint[0], params.secondPoint[1],
+				params.thirdPoint[0], params.thirdPoint[1],
+				params.fourthPoint[0], params.fourthPoint[1] }, 0, 3);
 		applyAllItems();
 	}
 	
 	
 	public final void applyItem(final WarpLayer item) {
 	    item.renderer.prepare(
-	        sourceBitmap, outputBitmap, params, matrix2, item, item.context);
-	    item.applyTo(matrix2);		
+	        sourceBitmap, outputBitmap, params, matrix, item, item.context);
+	    item.applyTo(matrix);		
 	}
 
 	public final void setItems(final List<WarpLayer> items,
@@ -181,7 +165,7 @@ public class WarpEffect extends AbstractEffect {
 		height = sourceBitmap.getHeight();
 
 		if (params == null) {
-			initWithBitmap2(null);
+			initWithLayout(null);
 		}
 
 		if (displacementMap != null) {
@@ -199,7 +183,7 @@ public class WarpEffect extends AbstractEffect {
 	}
 
 	public final Matrix getMatrix() {
-		return matrix2;
+		return matrix;
 	}
 
 	public final void redraw() {

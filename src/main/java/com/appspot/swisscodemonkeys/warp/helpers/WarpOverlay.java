@@ -1,6 +1,7 @@
 package com.appspot.swisscodemonkeys.warp.helpers;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -49,7 +50,7 @@ public final class WarpOverlay implements Marker {
 		dashedPaint.setPathEffect(new DashPathEffect(new float[] { pattern, pattern }, pattern));
 		
 		blackDashPaint = PaintFactory.createPaint(density);
-		blackDashPaint.setColor(0xFF000000);
+		blackDashPaint.setColor(Color.BLACK);
 		blackDashPaint.setPathEffect(new DashPathEffect(new float[] { pattern, pattern }, 0));
 		
 		labelPaint = new Paint();
@@ -82,11 +83,11 @@ public final class WarpOverlay implements Marker {
 		canvas.drawText(text, -tw / 2, ypos, handlePaint);
 	}
 
-	private boolean selectPoint(float[] name, float[] result) {
-		activePoint = name;
+	private boolean selectPoint(float[] point, float[] result) {
+		activePoint = point;
 		if (result != null) {
-			result[0] = name[0];
-			result[1] = name[1];
+			result[0] = point[0];
+			result[1] = point[1];
 			// result receives the selected point in view coordinates.
 			viewMatrix.mapPoints(result);
 		}

@@ -40,7 +40,6 @@ public class BitmapRenderer implements Renderer {
     private BitmapRenderer(int name, byte unused) {
         resId = name;
         shape = null;
-        new StringBuilder("shape: ").append(shape);
 
         paint = new Paint();
         paint.setFilterBitmap(true);
@@ -81,8 +80,8 @@ public class BitmapRenderer implements Renderer {
     }
 
     @Override
-    public void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] marsPole, Bitmap bitmapM, WarpLayer mStroke) {
-        final DrawParams params = computeParams(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, marsPole, bitmapM, mStroke);
+    public void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] displacementMap, Bitmap bitmapM, WarpLayer layer) {
+        final DrawParams params = computeParams(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, displacementMap, bitmapM, layer);
         render(params);
     }
 
@@ -98,10 +97,10 @@ public class BitmapRenderer implements Renderer {
      * Returns the same shared DrawParams and Paint on each call, so every call overwrites the
      * previous result.
      */
-    protected DrawParams computeParams(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] marsPole, Bitmap bitmapM, WarpLayer mStroke) {
+    protected DrawParams computeParams(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] displacementMap, Bitmap bitmapM, WarpLayer layer) {
         // Interpolate between the stroke's start and end alpha.
-        paint.setAlpha(Math.round(mStroke.minAlpha * (1.0f - globalAlpha)
-                + mStroke.maxAlpha * globalAlpha));
+        paint.setAlpha(Math.round(layer.minAlpha * (1.0f - globalAlpha)
+                + layer.maxAlpha * globalAlpha));
 
         params.paint = paint;
         params.canvas = canvas;

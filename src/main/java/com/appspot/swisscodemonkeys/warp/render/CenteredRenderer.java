@@ -34,8 +34,8 @@ public class CenteredRenderer extends BitmapRenderer {
     @Override
     protected final DrawParams computeParams(Canvas canvas, float globalAlpha,
             Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF,
-            int[] marsPole, Bitmap bitmapM, WarpLayer mStroke) {
-        final DrawParams params = super.computeParams(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, marsPole, bitmapM, mStroke);
+            int[] displacementMap, Bitmap bitmapM, WarpLayer layer) {
+        final DrawParams params = super.computeParams(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, displacementMap, bitmapM, layer);
         // This shifts the caller's screen matrix in place, because params.matrix is that same
         // object. The halves use integer division, so an odd width of 5 shifts by 2.
         params.matrix.preTranslate(-(bitmap.getWidth() / 2), -(bitmap.getHeight() / 2));

@@ -126,11 +126,11 @@ public class ColorMatchRenderer implements Renderer {
      * matches the background colour under those points.
      */
     @Override
-    public final void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] marsPole, Bitmap bitmapM, WarpLayer mStroke) {
+    public final void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] displacementMap, Bitmap bitmapM, WarpLayer layer) {
         // Uses the inner renderer's params, so subclass matrix changes such as centring or offset
         // also apply to where the samples are taken.
         final DrawParams params = inner.computeParams(canvas, globalAlpha,
-                invMatrixM, mScreenMatrix, bitmapF, marsPole, bitmapM, mStroke);
+                invMatrixM, mScreenMatrix, bitmapF, displacementMap, bitmapM, layer);
         final Matrix screenMatrix = params.matrix;
 
         final List<Integer> targetColors = new ArrayList<Integer>(this.points.size());
@@ -155,7 +155,6 @@ public class ColorMatchRenderer implements Renderer {
             }
         }
 
-        final List<Integer> sourceColors = this.sourceColors;
         final float[] targetAccumulator = new float[3];
         final float[] sourceAccumulator = new float[3];
         final boolean changed = averageInto(sourceColors, targetColors, targetAccumulator, sourceAccumulator);

@@ -44,10 +44,10 @@ public final class DualRenderer implements Renderer {
     }
 
     @Override
-    public final void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] marsPole, Bitmap bitmapM, WarpLayer mStroke) {
+    public final void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] displacementMap, Bitmap bitmapM, WarpLayer layer) {
         // The scaled bitmap is drawn first, so the offset bitmap ends up on top wherever the two
         // overlap.
-        primary.draw(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, marsPole, bitmapM, mStroke);
-        secondary.draw(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, marsPole, bitmapM, mStroke);
+        primary.draw(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, displacementMap, bitmapM, layer);
+        secondary.draw(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, displacementMap, bitmapM, layer);
     }
 }

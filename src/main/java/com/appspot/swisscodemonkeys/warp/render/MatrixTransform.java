@@ -108,13 +108,11 @@ public final class MatrixTransform implements Transform {
 
         // Writes into this transform's one cached matrix, so each call overwrites the matrix
         // returned by the previous call.
-        final Matrix matrix = this.cachedMatrix;
+        cachedMatrix.setScale(mxScale, mxScale);
+        cachedMatrix.postRotate(mxRotation);
+        cachedMatrix.postTranslate(mxTranslateX, mxTranslateY);
 
-        matrix.setScale(mxScale, mxScale);
-        matrix.postRotate(mxRotation);
-        matrix.postTranslate(mxTranslateX, mxTranslateY);
-
-        return matrix;
+        return cachedMatrix;
     }
 
     @Override

@@ -73,8 +73,8 @@ public class OffsetRenderer extends BitmapRenderer {
     @Override
     protected final DrawParams computeParams(Canvas canvas,
             float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix,
-            Bitmap bitmapF, int[] marsPole, Bitmap bitmapM, WarpLayer mStroke) {
-        final DrawParams params = super.computeParams(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, marsPole, bitmapM, mStroke);
+            Bitmap bitmapF, int[] displacementMap, Bitmap bitmapM, WarpLayer layer) {
+        final DrawParams params = super.computeParams(canvas, globalAlpha, invMatrixM, mScreenMatrix, bitmapF, displacementMap, bitmapM, layer);
 
         // Copies into a matrix this renderer owns, so the caller's screen matrix is left
         // unchanged, unlike in CenteredRenderer.

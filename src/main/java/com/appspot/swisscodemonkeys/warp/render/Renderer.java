@@ -41,11 +41,11 @@ public interface Renderer {
      * @param invMatrixM a transformation matrix.
      * @param mScreenMatrix matrix to draw the item's bitmap with.
      * @param bitmapF a bitmap.
-     * @param marsPole an int array.
+     * @param displacementMap an int array.
      * @param bitmapM a bitmap.
-     * @param mStroke the current active stroke.
+     * @param layer the current active stroke.
      */
     void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM,
-            Matrix mScreenMatrix, Bitmap bitmapF, int[] marsPole,
-            Bitmap bitmapM, WarpLayer mStroke);
+            Matrix mScreenMatrix, Bitmap bitmapF, int[] displacementMap,
+            Bitmap bitmapM, WarpLayer layer);
 }

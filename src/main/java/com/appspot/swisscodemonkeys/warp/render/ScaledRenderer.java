@@ -73,11 +73,11 @@ public final class ScaledRenderer extends BitmapRenderer {
     }
 
     @Override
-    public final void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] marsPole, Bitmap bitmapM, WarpLayer mStroke) {
+    public final void draw(Canvas canvas, float globalAlpha, Matrix invMatrixM, Matrix mScreenMatrix, Bitmap bitmapF, int[] displacementMap, Bitmap bitmapM, WarpLayer layer) {
         // Reuses one matrix across draws, so a single instance must not draw on two threads at
         // once.
         scratch.set(mScreenMatrix);
         scratch.postConcat(transform);
-        super.draw(canvas, globalAlpha, invMatrixM, scratch, bitmapF, marsPole, bitmapM, mStroke);
+        super.draw(canvas, globalAlpha, invMatrixM, scratch, bitmapF, displacementMap, bitmapM, layer);
     }
 }

@@ -151,8 +151,7 @@ public class WarpLayer{
             // Catches every exception, so a malformed or unknown stroke is silently left out and
             // the result may be shorter than the input.
             try {
-                final WarpLayer s = new WarpLayer(proto, context);
-                strokes.add(s);
+                strokes.add(new WarpLayer(proto, context));
             } catch (Exception ex) {
                 // Skip that one.
             }
