@@ -4,7 +4,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 
 /**
  * Builder for Amount; bit 1 of bits marks value as set.
@@ -75,30 +74,14 @@ public final class AmountBuilder extends GeneratedMessageLite.Builder<Amount, Am
         return mergeFromStream(input, extensionRegistry);
     }
 
-    public final GeneratedMessageLite.Builder c() {
-        return copyBuilder();
-    }
-
     @Override
     public final AmountBuilder clone() {
-        return copyBuilder();
-    }
-
-    public final GeneratedMessageLite.Builder d() {
         return copyBuilder();
     }
 
     @Override
     public final Amount getDefaultInstanceForType() {
         return Amount.getDefaultInstance();
-    }
-
-    public final MessageLite e() {
-        return buildPartial();
-    }
-
-    public final MessageLite f() {
-        return build();
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.UninitializedMessageException;
 
 /**
@@ -31,15 +29,8 @@ public final class DeformBuilder
     return new DeformBuilder();
   }
 
-  public final GeneratedMessageLite.Builder c() {
-    // Copies by building a partial message and merging it into a new builder.
-    return new DeformBuilder().mergeFrom(buildPartial());
-  }
   @java.lang.Override
   public final DeformBuilder clone() {
-    return new DeformBuilder().mergeFrom(buildPartial());
-  }
-  public final AbstractMessageLite.Builder d() {
     return new DeformBuilder().mergeFrom(buildPartial());
   }
 
@@ -161,17 +152,9 @@ public final class DeformBuilder
     return this;
   }
 
-  public final MessageLite e() {
-    return buildPartial();
-  }
-
   @java.lang.Override
   public final DeformParams getDefaultInstanceForType() {
     return DeformParams.getDefaultInstance();
-  }
-
-  public final MessageLite f() {
-    return build();
   }
 
   // Rethrows a checked exception without declaring it.

@@ -1,11 +1,9 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 
 /**
  * Builder for {@link DeformCommand}.
@@ -32,20 +30,13 @@ public final class DeformCommandBuilder
     return new DeformCommandBuilder();
   }
 
-  public final GeneratedMessageLite.Builder c() {
-    // Copies through build, which here runs no initialized check.
-    return new DeformCommandBuilder().mergeFrom(build());
-  }
   @java.lang.Override
   public final DeformCommandBuilder clone() {
     return new DeformCommandBuilder().mergeFrom(build());
   }
-  public final AbstractMessageLite.Builder d() {
-    return new DeformCommandBuilder().mergeFrom(build());
-  }
 
   /**
-   * build() runs no initialized check; f() adds that check.
+   * Runs no initialized check.
    */
   @java.lang.Override
   public final DeformCommand build() {
@@ -130,21 +121,9 @@ public final class DeformCommandBuilder
     return this;
   }
 
-  public final MessageLite e() {
-    return build();
-  }
-
   @java.lang.Override
   public final DeformCommand getDefaultInstanceForType() {
     return DeformCommand.getDefaultInstance();
-  }
-
-  public final MessageLite f() {
-    DeformCommand result = build();
-    if (!result.isInitialized()) {
-      throw newUninitializedMessageException(result);
-    }
-    return result;
   }
 
   // Rethrows a checked exception without declaring it.

@@ -1,11 +1,9 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.UninitializedMessageException;
 
 /**
@@ -29,15 +27,8 @@ public final class PointBuilder
     return new PointBuilder();
   }
 
-  public final GeneratedMessageLite.Builder c() {
-    // Copies by building a partial message and merging it into a new builder.
-    return new PointBuilder().mergeFrom(buildPartial());
-  }
   @java.lang.Override
   public final PointBuilder clone() {
-    return new PointBuilder().mergeFrom(buildPartial());
-  }
-  public final AbstractMessageLite.Builder d() {
     return new PointBuilder().mergeFrom(buildPartial());
   }
 
@@ -131,17 +122,9 @@ public final class PointBuilder
     return this;
   }
 
-  public final MessageLite e() {
-    return buildPartial();
-  }
-
   @java.lang.Override
   public final PointParams getDefaultInstanceForType() {
     return PointParams.getDefaultInstance();
-  }
-
-  public final MessageLite f() {
-    return build();
   }
 
   // Rethrows a checked exception without declaring it.

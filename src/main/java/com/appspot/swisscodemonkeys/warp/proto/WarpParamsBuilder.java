@@ -1,11 +1,9 @@
 package com.appspot.swisscodemonkeys.warp.proto;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,25 +105,9 @@ public final class WarpParamsBuilder
         return new WarpParamsBuilder().mergeFrom(buildPartial());
     }
 
-    public final GeneratedMessageLite.Builder c() {
-        return copyBuilder();
-    }
-
     @Override
     public final WarpParamsBuilder clone() {
         return copyBuilder();
-    }
-
-    public final AbstractMessageLite.Builder d() {
-        return copyBuilder();
-    }
-
-    public final MessageLite e() {
-        return buildPartial();
-    }
-
-    public final MessageLite f() {
-        return buildChecked();
     }
 
     @Override
