@@ -84,9 +84,8 @@ public abstract class InterpolatedAnimator {
          }
       }
 
-      float normalizedValue;
       // startTime marks the end of the current cycle: duration 400 with 100 ms left gives 0.75.
-      normalizedValue = 1.0f - (float) (startTime - currentTime) / duration;
+      float normalizedValue = 1.0f - (float) (startTime - currentTime) / duration;
 
       if (mode == AnimationMode.LOOP_TO_AND_FRO && loopCount % 2 == 1) {
          normalizedValue = 1.0f - normalizedValue;

@@ -29,14 +29,10 @@ public class MatrixAnimator extends InterpolatedAnimator {
    protected final void applyValue(float value) {
       matrix.set(originalMatrix);
 
-      float scale;
-      float tx;
-      float ty;
-
       // Linear blend per component: value 0.5 with scale 1 to 3 gives 2.
-      scale = startScale + (endScale - startScale) * value;
-      tx = startPosition[0] + (endPosition[0] - startPosition[0]) * value;
-      ty = startPosition[1] + (endPosition[1] - startPosition[1]) * value;
+      float scale = startScale + (endScale - startScale) * value;
+      float tx = startPosition[0] + (endPosition[0] - startPosition[0]) * value;
+      float ty = startPosition[1] + (endPosition[1] - startPosition[1]) * value;
 
       matrix.setScale(scale, scale);
       matrix.postTranslate(tx, ty);

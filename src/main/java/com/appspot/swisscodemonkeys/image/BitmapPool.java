@@ -126,8 +126,6 @@ public final class BitmapPool
             }
         }
         pool.clear();
-        new StringBuilder("---> mem kb ").append(Runtime.getRuntime().freeMemory() / 1024)
-                .append(" ").append(Runtime.getRuntime().totalMemory() / 1024);
         for (int t = 0; t < 3; t++)
         {
             try
@@ -141,7 +139,6 @@ public final class BitmapPool
                 {
                     // allocating a large array makes the heap grow before the next attempt
                     int[] dummy = new int[width * height];
-                    new StringBuilder(" dummy length: ").append(dummy.length);
                     System.gc();
                 }
             }

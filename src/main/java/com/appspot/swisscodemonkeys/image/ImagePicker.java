@@ -74,8 +74,7 @@ public class ImagePicker
 
                 if (orientation != 0)
                 {
-                    Bitmap result = ei.rotate(bmp, orientation);
-                    return result;
+                    return ei.rotate(bmp, orientation);
                 }
                 else
                 {
@@ -114,12 +113,10 @@ public class ImagePicker
 
             if (opts.outHeight < 0 || opts.outWidth < 0)
             {
-                Bitmap bmp = BitmapFactory.decodeResource(res, resourceId);
-                return bmp;
+                return BitmapFactory.decodeResource(res, resourceId);
             }
             setSampleSize(opts, maxSize);
-            final Bitmap bmp = BitmapFactory.decodeResource(res, resourceId, opts);
-            return bmp;
+            return BitmapFactory.decodeResource(res, resourceId, opts);
         }
         catch (OutOfMemoryError e)
         {
@@ -133,11 +130,9 @@ public class ImagePicker
             int sampleSize = Math.max(1, opts.inSampleSize);
             // allocating a large array makes the heap grow before retrying
             int[] dummy = new int[opts.outWidth / sampleSize * opts.outHeight / sampleSize];
-            new StringBuilder("grew heap by ").append(dummy.length * 4).append(" bytes.");
             System.gc();
 
-            final Bitmap bmp = BitmapFactory.decodeResource(res, resourceId, opts);
-            return bmp;
+            return BitmapFactory.decodeResource(res, resourceId, opts);
         }
     }
 
@@ -172,17 +167,15 @@ public class ImagePicker
         try
         {
             // Decode image size
-            BitmapFactory.Options opts = options;
             inputStream = inputStreamSource.open();
-            BitmapFactory.decodeStream(inputStream, null, opts);
-            new StringBuilder("bounds: ").append(opts.outWidth).append("x").append(opts.outHeight);
+            BitmapFactory.decodeStream(inputStream, null, options);
             inputStream.close();
             // The first decode consumed the stream, so it is reopened for the pixel pass.
             inputStream = inputStreamSource.open();
 
             // Decode with inSampleSize
-            setSampleSize(opts, maxSize);
-            bmp = BitmapFactory.decodeStream(inputStream, null, opts);
+            setSampleSize(options, maxSize);
+            bmp = BitmapFactory.decodeStream(inputStream, null, options);
             inputStream.close();
             inputStream = null;
 
@@ -354,7 +347,7 @@ public class ImagePicker
         // call back later behind a progress dialog.
         if (intent.hasExtra("bitmap"))
         {
-            Bitmap bmp = (Bitmap) intent.getParcelableExtra("bitmap");
+            Bitmap bmp = intent.getParcelableExtra("bitmap");
             callback.onResult(new LoadedImage(bmp, null, intent));
 
           
@@ -369,13 +362,13 @@ public class ImagePicker
 
             if (uri == null && intent.hasExtra("uri"))
             {
-                uri = (Uri) intent.getParcelableExtra("uri");
+                uri = intent.getParcelableExtra("uri");
                 uri.toString();
             }
 
             if (uri == null && intent.hasExtra(Intent.EXTRA_STREAM))
             {
-                uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 uri.toString();
             }
 
@@ -430,7 +423,6 @@ public class ImagePicker
         }
         catch (Exception e)
         {
-            new StringBuilder().append(e);
             Toast.makeText(act, "Error while opening camera", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,11 +1,9 @@
 package com.zalnonex.image.text;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for TextStyle; the setters set presence bits that buildPartial copies.
@@ -173,22 +171,6 @@ public final class TextStyleBuilder
 		bitField0 |= 0x00000008;
 		fontColor = value;
 		return this;
-	}
-
-	public final GeneratedMessageLite.Builder c() {
-		return copyBuilder();
-	}
-
-	public final AbstractMessageLite.Builder d() {
-		return copyBuilder();
-	}
-
-	public final MessageLite e() {
-		return buildPartial();
-	}
-
-	public final MessageLite f() {
-		return build();
 	}
 
 	@Override

@@ -27,8 +27,7 @@ final class EffectPaintGestureListener implements PaintGestureCallback {
    @Override
    public final void onDrag(float dx, float dy, float ux, float uy,
                             float pressure) {
-      float d;
-      d = -1;
+      float d = -1;
 
       if (view.drawing) {
          // Width follows pressure: strokeScale 10 at pressure 0.5 gives 5.

@@ -194,8 +194,7 @@ public final class MultiTouchDetector {
       // Events with fewer than two pointers make getX(1) throw; such events are reported as
       // unreadable.
       try {
-         int action;
-         action = event.getAction();
+         int action = event.getAction();
 
          if (!active) {
             switch (action & MotionEvent.ACTION_MASK) {
@@ -217,9 +216,6 @@ public final class MultiTouchDetector {
                updateState(event);
 
                {
-                  float edgeSlop = this.edgeSlop;
-                  float maxX1 = maxX;
-                  float maxY1 = maxY;
                   float rawX = event.getRawX();
                   float rawY = event.getRawY();
                   float rawMidX = midX(event);
@@ -227,11 +223,11 @@ public final class MultiTouchDetector {
                   boolean firstPointerOffScreen;
                   boolean secondPointerOffScreen;
                   firstPointerOffScreen =
-                     rawX < edgeSlop || rawY < edgeSlop || rawX > maxX1
-                        || rawY > maxY1;
+                     rawX < edgeSlop || rawY < edgeSlop || rawX > maxX
+                        || rawY > maxY;
                   secondPointerOffScreen =
                      rawMidX < edgeSlop || rawMidY < edgeSlop
-                        || rawMidX > maxX1 || rawMidY > maxY1;
+                        || rawMidX > maxX || rawMidY > maxY;
 
                   // Near an edge the detector follows whichever pointer is inward; with both near
                   // an edge the focus is -1.
@@ -264,7 +260,8 @@ public final class MultiTouchDetector {
                   int remainingPointer;
                   // Bits 8 to 15 of the action hold the pointer index, so 0x0106 gives 1. This
                   // assumes exactly two pointers.
-                  offscreenPointer = (action & 65280) >> 8;
+                  offscreenPointer = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                     >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                   remainingPointer = offscreenPointer == 0 ? 1 : 0;
 
                   focusX = event.getX(remainingPointer);
@@ -274,12 +271,6 @@ public final class MultiTouchDetector {
             case MotionEvent.ACTION_MOVE:
                if (gestureStarted) {
                   // Wait until both pointers are away from the screen edges.
-                  float edgeSlop;
-                  float maxX;
-                  float maxY;
-                  edgeSlop = this.edgeSlop;
-                  maxX = this.maxX;
-                  maxY = this.maxY;
                   float rawX;
                   float rawY;
                   float rawMidX;
@@ -333,7 +324,8 @@ public final class MultiTouchDetector {
                // First we find out what pointer went up.
                int offscreenPointer;
                int remainingPointer;
-               offscreenPointer = (action & 65280) >> 8;
+               offscreenPointer = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                  >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                remainingPointer = offscreenPointer == 0 ? 1 : 0;
 
                // Then we set the current focus to be that of the remaining

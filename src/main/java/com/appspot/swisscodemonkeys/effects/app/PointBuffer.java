@@ -33,51 +33,34 @@ final class PointBuffer {
     */
    public final synchronized List<PointEntry> drain() {
       for (int i = 0; i < count; i++) {
-         PointEntry ss;
-         PointEntry ps;
-         ss = snapshot.get(i);
-         ps = points.get(i);
+         PointEntry copy = snapshot.get(i);
+         PointEntry entry = points.get(i);
 
-         float[] sa;
-         float[] sb;
-         float[] pa;
-         float[] pb;
-         sa = ss.start;
-         sb = ss.end;
-         pa = ps.start;
-         pb = ps.end;
+         copy.start[0] = entry.start[0];
+         copy.start[1] = entry.start[1];
+         copy.end[0] = entry.end[0];
+         copy.end[1] = entry.end[1];
 
-         sa[0] = pa[0];
-         sa[1] = pa[1];
-         sb[0] = pb[0];
-         sb[1] = pb[1];
-
-         ss.paint = ps.paint;
+         copy.paint = entry.paint;
       }
 
-      int c;
-      c = count;
+      int drained = count;
 
       count = 0;
 
-      return snapshot.subList(0, c);
+      return snapshot.subList(0, drained);
    }
 
    public final synchronized void add(float ax, float ay, float bx, float by,
-                                      Paint sp) {
+                                      Paint paint) {
       // Segments past capacity are dropped without notice; check isFull first.
       if (count < capacity) {
-         PointEntry e;
-         float[] a;
-         float[] b;
-         e = points.get(count);
-         a = e.start;
-         b = e.end;
-         a[0] = ax;
-         a[1] = ay;
-         b[0] = bx;
-         b[1] = by;
-         e.paint = sp;
+         PointEntry entry = points.get(count);
+         entry.start[0] = ax;
+         entry.start[1] = ay;
+         entry.end[0] = bx;
+         entry.end[1] = by;
+         entry.paint = paint;
          count++;
       }
    }
@@ -95,14 +78,8 @@ final class PointBuffer {
          return null;
       }
 
-      PointEntry e;
-      float[] a;
-
-      e = points.get(0);
-      a = e.start;
-
       // Returns the live array, which is overwritten once a later add reuses slot 0.
-      return a;
+      return points.get(0).start;
    }
 
    public final synchronized boolean isFull() {

@@ -25,51 +25,35 @@ final class TouchImageGestureListener extends BaseGestureListener {
          return false;
       }
 
-      float scaleFactor;
-      scaleFactor = detector.scaleFactor;
+      float scaleFactor = detector.scaleFactor;
       // -1 means not yet computed for this event; results are cached on the detector.
       if (scaleFactor == -1) {
          if (detector.currentSpan == -1) {
-            float sx;
-            float sy;
-
-            sx = detector.currentSpanX;
-            sy = detector.currentSpanY;
+            float sx = detector.currentSpanX;
+            float sy = detector.currentSpanY;
 
             detector.currentSpan = (float) Math.sqrt(sx * sx + sy * sy);
          }
-         float currentSpan;
-         currentSpan = detector.currentSpan;
 
          if (detector.previousSpan == -1) {
-            float sx;
-            float sy;
-
-            sx = detector.previousSpanX;
-            sy = detector.previousSpanY;
+            float sx = detector.previousSpanX;
+            float sy = detector.previousSpanY;
 
             detector.previousSpan = (float) Math.sqrt(sx * sx + sy * sy);
          }
-         float previousSpan;
-         previousSpan = detector.previousSpan;
 
          // A span of 100 now against 80 at the reference event gives 1.25. A zero previous span
          // gives infinity, which is clamped to 5 below.
-         scaleFactor = currentSpan / previousSpan;
+         scaleFactor = detector.currentSpan / detector.previousSpan;
          detector.scaleFactor = scaleFactor;
       }
 
-      float[] matrix;
-      matrix = pointBuffer;
-      view.getMatrixPoints(matrix, view.imageMatrix);
+      view.getMatrixPoints(pointBuffer, view.imageMatrix);
 
-      float currentSize;
-      currentSize = view.computeSize(matrix);
+      float currentSize = view.computeSize(pointBuffer);
       final float MIN_SIZE = 25;
 
-      float newScaleFactor;
-      newScaleFactor = scaleFactor;
-      newScaleFactor = Math.min(newScaleFactor, 5.0f);
+      float newScaleFactor = Math.min(scaleFactor, 5.0f);
       newScaleFactor = Math.max(newScaleFactor, 0.1f);
 
       // Drift is applied on every step, before any scaling about the focus.

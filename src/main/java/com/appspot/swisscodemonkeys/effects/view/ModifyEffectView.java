@@ -32,7 +32,7 @@ public class ModifyEffectView extends LinearLayout {
 	private CompatImageView imageView;
 	private LinearLayout parameterContainer;
 
-	Effect effects;
+	Effect effect;
 	private Bitmap sourceBitmap;
 	private Bitmap resultBitmap;
 	private OverlayAction overlayAction;
@@ -61,13 +61,13 @@ public class ModifyEffectView extends LinearLayout {
 	 * control and redraws the preview.
 	 */
 	final void rebuildControls() {
-		if (effects == null || sourceBitmap == null)
+		if (effect == null || sourceBitmap == null)
 			return;
-		int parameterCount = effects.getParameters().size();
+		int parameterCount = effect.getParameters().size();
 		parameterContainer.removeAllViews();
 		parameterContainer.setVisibility(parameterCount == 0 ? GONE : VISIBLE);
 
-		for (Parameter param : effects.getParameters()) {
+		for (Parameter param : effect.getParameters()) {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -101,7 +101,7 @@ public class ModifyEffectView extends LinearLayout {
 			}
 
 			// The last parameter requires a bottom margin, too
-			if (param == effects.getParameters().get(parameterCount-1)) {
+			if (param == effect.getParameters().get(parameterCount-1)) {
 				if (param instanceof IntParameter) {
 					layoutParams.bottomMargin = DisplayUtils.dpToPx(1.0f);
 				} else {
@@ -126,7 +126,7 @@ public class ModifyEffectView extends LinearLayout {
 			System.gc();
 			// If apply runs out of memory, resultBitmap stays null and the image stays empty; only
 			// a toast is shown.
-			resultBitmap = effects.apply(sourceBitmap);
+			resultBitmap = effect.apply(sourceBitmap);
 			imageView.setImageBitmap(resultBitmap);
 		} catch (OutOfMemoryError e) {
 			Toast.makeText(getContext(), R.string.outOfMemory, Toast.LENGTH_LONG).show();
@@ -153,9 +153,9 @@ public class ModifyEffectView extends LinearLayout {
 	 * Both values must be set before controls are built; the bitmap is used as the source for
 	 * every preview.
 	 */
-	public void set(Bitmap bitmap, Effect effects) {
+	public void set(Bitmap bitmap, Effect effect) {
 		sourceBitmap = bitmap;
-		this.effects = effects;
+		this.effect = effect;
 
 		rebuildControls();
 	}

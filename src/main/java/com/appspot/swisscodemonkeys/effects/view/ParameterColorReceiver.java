@@ -26,8 +26,8 @@ final class ParameterColorReceiver extends BroadcastReceiver {
 		public final void onReceive(Context context, Intent intent) {
 			String parameterName = intent.getStringExtra("ColorName");
 			IntParameter intParameter = null;
-			if (view.effects != null) {
-				for (Parameter p : view.effects.getParameters()) {
+			if (view.effect != null) {
+				for (Parameter p : view.effect.getParameters()) {
 					if (p instanceof IntParameter && TextUtils.equals(p.name, parameterName)) {
 						intParameter = (IntParameter)p;
 						break;

@@ -46,10 +46,6 @@ public class FaceFinder {
         // After out-of-memory the array is allocated and the bitmap tried once more; a second
         // failure goes to the caller.
         final int[] f = new int[bmp.getWidth() * bmp.getHeight()];
-        new StringBuilder()
-            .append("grew heap by ")
-            .append(f.length * (Integer.SIZE / 8))
-            .append(" bytes");
         b = Bitmap.createBitmap(
             bmp.getWidth(), bmp.getHeight(), Bitmap.Config.RGB_565);
         state.bitmap = b;
