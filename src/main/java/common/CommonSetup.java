@@ -16,7 +16,7 @@ public final class CommonSetup {
 
   public static void init(Application application) {
     appContext = application.getApplicationContext();
-    bw.sessionStart = System.currentTimeMillis();
+    SessionInfo.sessionStart = System.currentTimeMillis();
     RatePrompt.countUse(PreferenceManager.getDefaultSharedPreferences(appContext));
   }
 }

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import common.Checks;
 import common.Config;
-import common.bw;
+import common.SessionInfo;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -157,7 +157,7 @@ public class InterstitialManager {
 			long now = System.currentTimeMillis();
 			// Clamped to now so a stored time in the future cannot make the elapsed time negative.
 			long lastInterstitial = Math.min(now, prefs.getLong("last_interstitial", 0));
-			long sessionStart = bw.a();
+			long sessionStart = SessionInfo.getSessionStart();
 
 			new StringBuilder("Last interstitial was ").append((now - lastInterstitial) / 1000)
 					.append(" seconds ago.");

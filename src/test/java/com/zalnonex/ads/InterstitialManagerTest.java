@@ -19,7 +19,7 @@ import com.google.android.gms.analytics.l;
 import com.zalnonex.TrackActivityReceiver;
 
 import common.CommonSetup;
-import common.bw;
+import common.SessionInfo;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class InterstitialManagerTest {
     // As the app's start does; the session began two minutes ago, past the pause that ads wait
     // for after it.
     CommonSetup.init(RuntimeEnvironment.getApplication());
-    Field sessionStart = bw.class.getDeclaredField("sessionStart");
+    Field sessionStart = SessionInfo.class.getDeclaredField("sessionStart");
     sessionStart.setAccessible(true);
     sessionStart.set(null, System.currentTimeMillis() - 120000);
     activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import appbrain.internal.FeatureProvider;
 
-import common.bq;
+import common.CommonStartup;
 
 import com.appspot.swisscodemonkeys.warp.BaseApplication;
 import com.appspot.swisscodemonkeys.warp.WarpListener;
@@ -63,15 +63,15 @@ public class PirateApplication extends BaseApplication {
 	}
 
   /**
-   * The feature bar and bq.a are set up only once, at application start, after the base class has set up its
-   * state.
+   * The feature bar and the common start-up hook are set up only once, at application start,
+   * after the base class has set up its state.
    */
   @Override
   public void onCreate() {
     super.onCreate();
     FeatureProvider.setViewProvider(new MoreAppsButtonStyle(getString(R.string.more_apps)));
     FeatureProvider.registerFeature();
-    bq.a().a(this);
+    CommonStartup.getInstance().init(this);
     // Built here so the shared sound instance exists before any screen starts or stops it.
     SoundEffects.getInstance(this);
   }

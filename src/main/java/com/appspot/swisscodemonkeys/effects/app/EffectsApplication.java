@@ -5,7 +5,7 @@ import android.app.Application;
 import appbrain.internal.ev;
 import appbrain.internal.FeatureProvider;
 
-import common.bw;
+import common.SessionInfo;
 
 import com.appspot.swisscodemonkeys.ids.SizeIds;
 
@@ -20,7 +20,7 @@ public class EffectsApplication extends Application {
 
 		FeatureProvider.registerFeature();
 
-		bw.a(getString(SizeIds.appKeyId));
+		SessionInfo.setId(getString(SizeIds.appKeyId));
 
 		ev.a(this);
 	}

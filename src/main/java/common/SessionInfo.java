@@ -4,19 +4,19 @@ package common;
  * Session facts of the common library: when this session started, and the id string an app
  * gives it.
  */
-public final class bw {
+public final class SessionInfo {
   static long sessionStart = System.currentTimeMillis();
   static String id;
 
-  private bw() {
+  private SessionInfo() {
   }
 
   /** When this session started, in milliseconds. */
-  public static long a() {
+  public static long getSessionStart() {
     return sessionStart;
   }
 
-  public static void a(String value) {
+  public static void setId(String value) {
     id = value;
   }
 }
