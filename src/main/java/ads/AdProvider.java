@@ -35,7 +35,6 @@ public abstract class AdProvider {
         AdProvider provider;
         try {
             String type = config.getString("type");
-            new StringBuilder("Getting provider type ").append(type).append(" ").append(config.toString());
             if (type.equals("Multi"))
                 provider = new WeightedProvider(context);
             else if (type.equals("mediation"))
@@ -44,7 +43,6 @@ public abstract class AdProvider {
                 provider = new CustomEventProvider(context);
             else {
                 if (!providers.containsKey(type)) {
-                    new StringBuilder("Tried to get provider config: ").append(config).append(" but not registered.");
                     return new NullProvider(context);
                 }
 

@@ -47,10 +47,9 @@ public class Analytics {
      */
     public static void trackScreen(String screenName) {
         if (Checks.check(isStarted(), "SCMAnalytics started")) {
-            AnalyticsTracker i = tracker;
             // Hits are posted to the tracker's background thread so callers never wait on
             // analytics.
-            i.handler.post(new TrackScreenTask(i, screenName));
+            tracker.handler.post(new TrackScreenTask(tracker, screenName));
         }
     }
 
@@ -61,8 +60,7 @@ public class Analytics {
      */
     public static void trackEvent(String category, String action, String label, long value) {
         if (Checks.check(isStarted(), "SCMAnalytics started")) {
-            AnalyticsTracker i = tracker;
-            i.handler.post(new TrackEventTask(i, category, action, label, value));
+            tracker.handler.post(new TrackEventTask(tracker, category, action, label, value));
         }
     }
 

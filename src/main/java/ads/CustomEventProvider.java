@@ -37,7 +37,6 @@ public final class CustomEventProvider extends AdProvider {
             // CustomEventBanner.
             banner = (CustomEventBanner) type.newInstance();
         } catch (Throwable ex) {
-            new StringBuilder("Throwable trying to instantiate ").append(className).append(" ").append(ex);
             return null;
         }
         AdContent[] ac = new AdContent[1];
@@ -50,7 +49,6 @@ public final class CustomEventProvider extends AdProvider {
             // returned, often null.
             latch.await(500, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ie) {
-            new StringBuilder().append(className).append(" timed out getting ad.");
         }
         result = ac[0];
         return result;

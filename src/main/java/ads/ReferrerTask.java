@@ -17,15 +17,14 @@ final class ReferrerTask implements Runnable {
 
     @Override
     public final void run() {
-        AnalyticsTracker t = tracker;
-        if (!t.referrerTracked) {
-            String referrer = ReferrerReceiver.getReferrer(t.context);
+        if (!tracker.referrerTracked) {
+            String referrer = ReferrerReceiver.getReferrer(tracker.context);
             if (referrer == null)
                 referrer = "null";
 
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(t.context);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tracker.context);
             if (prefs.getBoolean("cmn.reftracked", false)) {
-                t.referrerTracked = true;
+                tracker.referrerTracked = true;
                 return;
             }
 
@@ -80,7 +79,7 @@ final class ReferrerTask implements Runnable {
                     network = "packageName";
                 }
                 // Logging the value fetched from the referrer.
-                t.analytics.a(t.newHitBuilder()
+                tracker.analytics.a(tracker.newHitBuilder()
                         .a("market_install")
                         .b(network)
                         .c(keyword)
@@ -93,7 +92,7 @@ final class ReferrerTask implements Runnable {
             SharedPreferences.Editor ed = prefs.edit();
             ed.putBoolean("cmn.reftracked", true);
             Config.getInstance().apply(ed);
-            t.referrerTracked = true;
+            tracker.referrerTracked = true;
         }
     }
 }

@@ -8,15 +8,14 @@ final class TrackerInitTask implements Runnable {
 
     @Override
     public final void run() {
-        AnalyticsTracker t = tracker;
         tracker.loadCustomDimensions();
-        Scheduler.register(t.refreshTask);
-        com.google.android.gms.analytics.f analytics = com.google.android.gms.analytics.f.a(t.context);
+        Scheduler.register(tracker.refreshTask);
+        com.google.android.gms.analytics.f analytics = com.google.android.gms.analytics.f.a(tracker.context);
         analytics.f.c().b();
-        t.analytics = analytics.a(t.trackingId);
-        t.analytics.a = true;
+        tracker.analytics = analytics.a(tracker.trackingId);
+        tracker.analytics.a = true;
 
         // Referrer tracking is delayed 10 seconds after initialization.
-        t.handler.postDelayed(new ReferrerTask(t), 1000*10);
+        tracker.handler.postDelayed(new ReferrerTask(tracker), 1000*10);
     }
 }

@@ -15,17 +15,17 @@ import org.json.JSONObject;
  * none remain.
  */
 public final class WeightedProvider extends AdProvider {
-    private List<WeightedEntry> providers2;
+    private List<WeightedEntry> entries;
 
     protected WeightedProvider(Context context) {
         super(context);
-        providers2 = new ArrayList<WeightedEntry>();
+        entries = new ArrayList<WeightedEntry>();
     }
 
     @Override
     public final AdContent createAd(Context context, Runnable loadCallback) {
         // Works on a copy so failed providers are dropped only for this call.
-        List<WeightedEntry> consider = new ArrayList<WeightedEntry>(providers2);
+        List<WeightedEntry> consider = new ArrayList<WeightedEntry>(entries);
         while (consider.size() > 0) {
             double sum = 0;
             for (WeightedEntry entry : consider)
@@ -64,7 +64,7 @@ public final class WeightedProvider extends AdProvider {
             WeightedEntry entry = new WeightedEntry();
             entry.provider = AdProvider.create(context, configs.getJSONObject(i));
             entry.weight = weights.getDouble(i);
-            providers2.add(entry);
+            entries.add(entry);
         }
         super.parseConfig(config);
     }

@@ -30,10 +30,6 @@ final class AdResponseCallback implements ResponseCallback {
       callback.onResponse(null);
       return;
     }
-    AdSettings settings = this.settings;
-    Context context = this.context;
-    com.appbrain.t listener = this.listener;
-    ResponseCallback callback = this.callback;
     int pos = AdSelector.getInstance().select(context, r);
     if (pos < 0) {
       callback.onResponse(null);
@@ -84,12 +80,12 @@ final class AdResponseCallback implements ResponseCallback {
     String title = r.getTitle(pos);
     String desc = r.getDescription(pos);
     int percent = r.getPercentCount() > pos ? r.getPercent(pos) : 0;
-    AdData ad2 =
+    AdData adData =
         new AdData(imageUrl, title, desc, new AdClickListener(
             context, clickId, clicksToMarket, pkg, url, percent, href, listener), url);
 
     ColorScheme adSize = AdLayouts.COLOR_SCHEMES[i];
-    callback.onResponse(new AdViewProvider(settings, baseUrl, ad2, adSize, displayConfig, context));
+    callback.onResponse(new AdViewProvider(settings, baseUrl, adData, adSize, displayConfig, context));
   }
   
 }

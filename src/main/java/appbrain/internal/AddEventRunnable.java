@@ -24,7 +24,6 @@ final class AddEventRunnable implements Runnable {
   @Override
   public void run() {
     EventItemBuilder eib = EventItem.newBuilder();
-    String value = this.value;
     if (value == null) {
       throw new NullPointerException();
     }

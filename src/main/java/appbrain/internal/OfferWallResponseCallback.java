@@ -30,9 +30,6 @@ final class OfferWallResponseCallback implements ResponseCallback {
       callback.onResponse(null);
       return;
     }
-    OfferWallSettings settings = this.settings;
-    Context context = this.context;
-    ResponseCallback callback = this.callback;
     WebView webView = new WebView(context);
     WebSettings webSettings = webView.getSettings();
     webSettings.setJavaScriptEnabled(true);

@@ -35,7 +35,6 @@ public class TrackActivityReceiver extends BroadcastReceiver {
           Analytics.trackEvent("notification", "googleplay", label, 1L);
         }
       } else {
-        new StringBuilder("wrong intent class ").append(wrapped.getClass().getName());
       }
     }
   }

@@ -115,10 +115,6 @@ public class InterstitialManager {
 	 */
 	private static boolean showData(Activity activity, InterstitialData interstitialData, Runnable closeListener) {
 		loadSettings(activity);
-		new StringBuilder("Show interstitial? Data: ")
-				.append(interstitialData == null ? "null" : (Object) interstitialData.state)
-				.append(", maybe: false, waitForLoad: false, closeListener: ")
-				.append(closeListener != null);
 		boolean shouldShow = false;
 		// If it's already been used, ask for another one in the background.
 		if (interstitialData != null && interstitialData.state == DataState.SHOWN) {
@@ -159,8 +155,6 @@ public class InterstitialManager {
 			long lastInterstitial = Math.min(now, prefs.getLong("last_interstitial", 0));
 			long sessionStart = SessionInfo.getSessionStart();
 
-			new StringBuilder("Last interstitial was ").append((now - lastInterstitial) / 1000)
-					.append(" seconds ago.");
 			long intervalMillis = 60000;
 			// Try to retrieve interstitial interval through AppBrain
 			String sInterval = com.appbrain.g.a().a("interstitial_pause", null);
@@ -179,10 +173,6 @@ public class InterstitialManager {
 			} else {
 				shouldShow = false;
 			}
-			new StringBuilder("Interstitial interval is ").append(intervalMillis / 1000)
-					.append(" seconds. Time since last ad = ").append((now - lastInterstitial) / 1000)
-					.append("s, since session start = ").append((now - sessionStart) / 1000)
-					.append(" Should show interstitial: ").append(shouldShow);
 		}
 		return shouldShow;
 	}

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import appbrain.internal.ez;
+import appbrain.internal.FinishActivityRunnable;
 
 import com.google.android.gms.analytics.f;
 import com.google.android.gms.analytics.l;
@@ -63,7 +63,7 @@ public class InterstitialManagerTest {
         InterstitialManager.createInterstitial(activity, InterstitialPlacement.EXIT);
     assertEquals(InterstitialPlacement.EXIT, ad.placement);
 
-    InterstitialManager.show(activity, ad, new ez(activity));
+    InterstitialManager.show(activity, ad, new FinishActivityRunnable(activity));
     assertTrue(activity.isFinishing());
     assertEquals(DataState.SHOWN, ad.state);
   }
@@ -76,7 +76,7 @@ public class InterstitialManagerTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(DataState.ERROR, ad.state);
 
-    assertFalse(InterstitialManager.show(activity, ad, new ez(activity)));
+    assertFalse(InterstitialManager.show(activity, ad, new FinishActivityRunnable(activity)));
     assertFalse(activity.isFinishing());
   }
 

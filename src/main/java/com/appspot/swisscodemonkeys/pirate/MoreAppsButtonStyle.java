@@ -5,19 +5,19 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import appbrain.internal.dw;
+import appbrain.internal.TextButtonProvider;
 
 /**
  * Custom style for a small "More Apps" button.
  */
-public final class MoreAppsButtonStyle extends dw {
+public final class MoreAppsButtonStyle extends TextButtonProvider {
 
 	public MoreAppsButtonStyle(CharSequence text) {
 		super(text);
 	}
 
 	@Override
-	protected void a(TextView view) {
+	protected void style(TextView view) {
 		// Small bold centred label, 11dp text with 3px padding, drawn on the more_apps background.
 		view.setBackgroundResource(R.drawable.more_apps);
 		view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);

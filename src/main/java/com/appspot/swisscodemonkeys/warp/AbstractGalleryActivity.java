@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import appbrain.internal.c;
 import appbrain.internal.ev;
-import appbrain.internal.ez;
+import appbrain.internal.FinishActivityRunnable;
 
 import common.Checks;
 import common.RatePrompt;
@@ -147,7 +147,7 @@ public abstract class AbstractGalleryActivity extends SCMActivity implements
       }
     } else {
       // Try to show an ad.
-      ez callback = new ez(this);
+      FinishActivityRunnable callback = new FinishActivityRunnable(this);
       if (ad != null) {
         // The ad was created for the EXIT placement in onCreate; any other placement is a broken
         // state.

@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * A text button shown next to the promoted apps; subclasses style it.
  */
-public abstract class dw implements FallbackViewProvider {
+public abstract class TextButtonProvider implements FallbackViewProvider {
   private final CharSequence text;
 
-  public dw(CharSequence text) {
+  public TextButtonProvider(CharSequence text) {
     this.text = text;
   }
 
@@ -18,10 +18,10 @@ public abstract class dw implements FallbackViewProvider {
   public View createView(Context context) {
     TextView view = new TextView(context);
     view.setText(text);
-    a(view);
+    style(view);
     return view;
   }
 
   /** Styles the button. */
-  protected abstract void a(TextView view);
+  protected abstract void style(TextView view);
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Run when the exit ad closes: finishes the activity that showed it.
  */
-public final class ez implements Runnable {
+public final class FinishActivityRunnable implements Runnable {
   private final Activity activity;
 
-  public ez(Activity activity) {
+  public FinishActivityRunnable(Activity activity) {
     this.activity = activity;
   }
 
