@@ -39,20 +39,20 @@ final class AlbumAdapter extends ArrayAdapter<AlbumItem> {
 			LayoutInflater vi = (LayoutInflater)albumList.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v = vi.inflate(R.layout.album_item, null);
 		}
-		AlbumItem i = getItem(position);
-		if (i != null) {
+		AlbumItem item = getItem(position);
+		if (item != null) {
 			TextView title = (TextView)v.findViewById(R.id.album_title);
 			TextView counter = (TextView)v.findViewById(R.id.album_count);
 			ImageView cover = (ImageView)v.findViewById(R.id.album_cover);
-			title.setText(i.title);
+			title.setText(item.title);
 			// A count of zero shows a blank instead of "0".
-			if (i.photoCount != 0)
-				counter.setText(Integer.toString(i.photoCount));
+			if (item.photoCount != 0)
+				counter.setText(Integer.toString(item.photoCount));
 			else
 				counter.setText("");
-			if (i.coverUrl != null) {
+			if (item.coverUrl != null) {
 				cover.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().load(cover, i.coverUrl, 0, null);
+				ImageLoader.getInstance().load(cover, item.coverUrl, 0, null);
 			} else {
 				// INVISIBLE rather than GONE keeps the row height steady for albums without a
 				// cover.

@@ -30,8 +30,8 @@ final class AlbumsRequestCallback implements GraphRequest.Callback {
 			activity.startActivity(intent);
 			activity.finish();
 		} else {
-			// Reached when response is null as well, which then throws here.
-			String errorString = response.getError().toString();
+			// Reached when response is null as well, which then throws below.
+			String errorString;
 			if (response.getError().getErrorUserTitle() != null) {
 				errorString = "There was an error loading the photos " + response.getError().getErrorUserTitle();
 			} else {

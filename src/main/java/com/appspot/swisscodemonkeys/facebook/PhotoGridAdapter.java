@@ -39,9 +39,9 @@ public final class PhotoGridAdapter extends PagingAdapter {
 
 	@Override
 	protected final View createView(Activity act) {
-		LayoutInflater vi = (LayoutInflater)act.getLayoutInflater();
+		LayoutInflater vi = act.getLayoutInflater();
 		View v = vi.inflate(R.layout.photo_item, null);
-		v.setTag((ImageView)v.findViewById(R.id.photo_image));
+		v.setTag(v.findViewById(R.id.photo_image));
 		return v;
 	}
 
@@ -69,10 +69,7 @@ public final class PhotoGridAdapter extends PagingAdapter {
 		// each call fetches the following page.
 		requestParams.putString("fields", "id,picture,images");
 		request.setParameters(requestParams);
-		request.getVersion();
 		request.setVersion("v2.4");
-		request.toString();
-		request.getGraphPath();
 		// Blocks until the callback has filled result, so this must run off the main thread.
 		request.executeAndWait();
 

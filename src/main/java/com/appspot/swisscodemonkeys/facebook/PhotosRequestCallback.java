@@ -55,8 +55,7 @@ final class PhotosRequestCallback implements GraphRequest.Callback {
 				}
 				photoList.lastPage = lastPage;
 				if (!lastPage) {
-					JSONObject cursors;
-					cursors = paging.getJSONObject("cursors");
+					JSONObject cursors = paging.getJSONObject("cursors");
 					String after = cursors.getString("after");
 					// Stored for the next loadPage call; a stale cursor persists only while pages
 					// remain.
@@ -68,7 +67,6 @@ final class PhotosRequestCallback implements GraphRequest.Callback {
 			}
 		} else {
 			// A null response throws a NullPointerException here instead.
-			response.getError().toString();
 			throw new RuntimeException("Error while loading "
 					+ response.getError().getErrorUserMessage());
 		}
