@@ -55,16 +55,8 @@ public final class GraphRequest {
     this.parameters = parameters;
   }
 
-  public String getVersion() {
-    return version;
-  }
-
   public void setVersion(String version) {
     this.version = version;
-  }
-
-  public String getGraphPath() {
-    return graphPath;
   }
 
   /** Answers on the caller's thread. */
