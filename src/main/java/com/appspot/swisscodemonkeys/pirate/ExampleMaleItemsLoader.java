@@ -24,13 +24,13 @@ public final class ExampleMaleItemsLoader extends GalleryEntryList {
     public void onItemsLoaded(List<BitmapRequest> list) {
         // Builds a face entry from the bundled EXAMPLE_MALE item. Each bitField flag is set just
         // before the field it marks, name with 4 and title with 8.
-        FaceBuilder fe = WarpProto.newBuilder();
-        fe.setData(storage.effectsByName.get("EXAMPLE_MALE").model);
-        fe.bitField0_ |= 4;
-        fe.name = "EXAMPLE_MALE";
-        fe.bitField0_ |= 8;
-        fe.title = "EXAMPLE_MALE";
+        FaceBuilder builder = WarpProto.newBuilder();
+        builder.setData(storage.effectsByName.get("EXAMPLE_MALE").model);
+        builder.bitField0_ |= 4;
+        builder.name = "EXAMPLE_MALE";
+        builder.bitField0_ |= 8;
+        builder.title = "EXAMPLE_MALE";
         // The example appears as a thumbnail entry alongside the gallery entries.
-        list.add(new ThumbnailLoader(fe.build(), null, storage, context, loader));
+        list.add(new ThumbnailLoader(builder.build(), null, storage, context, loader));
     }
 }

@@ -39,18 +39,17 @@ public abstract class AbstractEffectActivity extends SCMActivity implements
    */
   @Override
   public void onBackPressed() {
-    BaseWarpActivity current = controller;
     // Only unsaved changes trigger the three-choice exit dialog; the listeners decide what each
     // button does.
-    if (current.session.modified) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(current.activity);
-      builder.setPositiveButton(StringRes.exitDialogPositive, new RetryClickListener(current));
-      builder.setNeutralButton(StringRes.exitDialogNeutral, new DismissClickListener(current));
-      builder.setNegativeButton(StringRes.exitDialogNegative, new FinishClickListener(current));
+    if (controller.session.modified) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
+      builder.setPositiveButton(StringRes.exitDialogPositive, new RetryClickListener(controller));
+      builder.setNeutralButton(StringRes.exitDialogNeutral, new DismissClickListener(controller));
+      builder.setNegativeButton(StringRes.exitDialogNegative, new FinishClickListener(controller));
       builder.setMessage(StringRes.exitDialogMessage);
       builder.show();
     } else {
-      current.activity.finish();
+      controller.activity.finish();
     }
   }
 

@@ -129,7 +129,6 @@ public abstract class AbstractGalleryActivity extends SCMActivity implements
    */
   @Override
   public void onBackPressed() {
-    InterstitialData ad = interstitialAd;
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
     // With no exit interstitial available, a rate prompt is the only thing that can delay
@@ -148,14 +147,14 @@ public abstract class AbstractGalleryActivity extends SCMActivity implements
     } else {
       // Try to show an ad.
       FinishActivityRunnable callback = new FinishActivityRunnable(this);
-      if (ad != null) {
+      if (interstitialAd != null) {
         // The ad was created for the EXIT placement in onCreate; any other placement is a broken
         // state.
-        Checks.checkState(ad.placement == InterstitialPlacement.EXIT, null);
+        Checks.checkState(interstitialAd.placement == InterstitialPlacement.EXIT, null);
         // Disables reload because the activity finishes right after this ad.
-        ad.autoReload = false;
+        interstitialAd.autoReload = false;
       }
-      if (InterstitialManager.show(this, ad, callback)) {
+      if (InterstitialManager.show(this, interstitialAd, callback)) {
         return;
       }
     }

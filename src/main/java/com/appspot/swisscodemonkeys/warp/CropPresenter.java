@@ -114,15 +114,13 @@ public class CropPresenter implements ProgressCallback {
       view.enableCrop();
       view.showImage(b, thumbs, crop);
 
-      final ImageSession output = session.getOutput();
-      output.commit();
+      session.getOutput().commit();
     }
   }
 
   @Override
   public final void onConfirm() {
-    final ImageSession output = session.getOutput();
-    output.prepare();
+    session.getOutput().prepare();
 
     // Crop the image; on failure show the reason to the user.
     try {
@@ -184,7 +182,6 @@ public class CropPresenter implements ProgressCallback {
 
   @Override
   public final void onCancel() {
-    final ImageSession output = session.getOutput();
-    output.commit();
+    session.getOutput().commit();
   }
 }

@@ -22,7 +22,7 @@ public final class DefaultSettings {
     builder.setChinX(160);
     builder.setChinY(352);
     // Set from the eye coordinates above, here 203 minus 112, so 91; the eyes must be set first.
-    builder.setEyeDistance((float) (builder.rightEyeX - builder.leftEyeX));
+    builder.setEyeDistance(builder.rightEyeX - builder.leftEyeX);
     builder.setMidPointX(160);
     builder.setMidPointY(184);
     final PointParams topPoint = PointParams.newBuilder().setX(160).setY(32).build();
