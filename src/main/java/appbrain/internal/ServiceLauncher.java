@@ -86,9 +86,9 @@ public final class ServiceLauncher {
           continue;
         }
         try {
-          EventResponse inv = (EventResponse) ServerClient.getInstance(context).call(info, "ev",
+          EventResponse eventResponse = (EventResponse) ServerClient.getInstance(context).call(info, "ev",
               EventResponse.DEFAULT_INSTANCE);
-          if (inv != null) {
+          if (eventResponse != null) {
             if (info.type == EventType.CLICK && !finalCheck) {
               // Recent clicks stay stored and are marked as sent.
               StoredEventBuilder builder = message.toBuilder();

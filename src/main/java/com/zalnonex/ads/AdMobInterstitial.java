@@ -19,15 +19,6 @@ import com.google.android.gms.ads.InterstitialAd;
     
     @Override
     public void onAdFailedToLoad(final int errorCode) {
-      switch (errorCode) {
-      case AdRequest.ERROR_CODE_INTERNAL_ERROR:
-      case AdRequest.ERROR_CODE_INVALID_REQUEST:
-      case AdRequest.ERROR_CODE_NETWORK_ERROR:
-      case AdRequest.ERROR_CODE_NO_FILL:
-        break;
-      default:
-        Integer.toString(errorCode);
-      }
       onError();
     }
     

@@ -50,14 +50,14 @@ public class IconAdUnit extends RelativeLayout {
 
   private void loadIcon(AttributeSet attrs) {
 
-    PromotionItem promototion = null;
+    PromotionItem promotion = null;
     if (!isInEditMode()) {
       List<PromotionItem> promotions = PromotionManager.getInstance(getContext())
           .pickPromotions(getContext(), "iconad", 1, null);
       if (promotions != null && promotions.size() > 0) {
-        promototion = promotions.get(0);
+        promotion = promotions.get(0);
       }
-      if (promototion == null) {
+      if (promotion == null) {
         setVisibility(View.GONE);
         return;
       }
@@ -94,7 +94,7 @@ public class IconAdUnit extends RelativeLayout {
       iconImageView.setImageResource(android.R.drawable.sym_def_app_icon);
     } else {
 
-      final String imageUrl = promototion.imageUrl;
+      final String imageUrl = promotion.imageUrl;
       ImageLoader.getInstance().load(iconImageView, imageUrl, 0, new Callback() {
         @Override
         public void onResult(Object result) {
@@ -107,8 +107,7 @@ public class IconAdUnit extends RelativeLayout {
       });
     }
 
-    final PromotionItem click = promototion;
-    setOnClickListener(new IconClickListener(this, click));
+    setOnClickListener(new IconClickListener(this, promotion));
     addView(iconImageView, layoutParams);
   }
 
