@@ -73,9 +73,9 @@ public abstract class SCMAppCompatActivity extends AppCompatActivity implements 
 			// Both items need a market; the share item is also dropped when shareEnabled is false.
 			if(ActivityDelegate.isMarketAvailable())
 			{
-				menu.add(0, rateMenuItemId, 196608, scm.lib.R.string.menu_rate);
+				menu.add(0, rateMenuItemId, Menu.CATEGORY_SECONDARY, scm.lib.R.string.menu_rate);
 				if (shareEnabled)
-					menu.add(0, shareMenuItemId, 196608, scm.lib.R.string.menu_share);
+					menu.add(0, shareMenuItemId, Menu.CATEGORY_SECONDARY, scm.lib.R.string.menu_share);
 			}
 		}
 	    return super.onCreateOptionsMenu(menu);
