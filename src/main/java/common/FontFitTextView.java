@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.FloatMath;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public class FontFitTextView extends TextView
     // Remeasures only on a real change, avoiding a loop from tiny float differences.
     if (Math.abs(getTextSize() - fittedSize) > 0.1F)
     {
-      super.setTextSize(0, fittedSize);
+      super.setTextSize(TypedValue.COMPLEX_UNIT_PX, fittedSize);
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
   }

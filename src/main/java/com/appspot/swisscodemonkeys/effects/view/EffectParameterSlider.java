@@ -2,6 +2,7 @@ package com.appspot.swisscodemonkeys.effects.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -44,7 +45,7 @@ public class EffectParameterSlider extends LinearLayout {
 
 		TypedArray a = context.obtainStyledAttributes(
 				attrs, R.styleable.EffectParameterSlider, R.attr.componentStyleAttr, R.style.Component_EffectParameterSlider);
-		labelColor = a.getColor(R.styleable.EffectParameterSlider_labelColor, -1);
+		labelColor = a.getColor(R.styleable.EffectParameterSlider_labelColor, Color.WHITE);
 		labelPaddingLeft = a.getDimensionPixelSize(R.styleable.EffectParameterSlider_labelPaddingLeft, 0);
 		a.recycle();
 

@@ -3,6 +3,7 @@ package com.appspot.swisscodemonkeys.effects.view;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.appspot.swisscodemonkeys.image.effects.IntParameter;
@@ -36,7 +37,7 @@ final class ParameterColorReceiver extends BroadcastReceiver {
 			}
 			if (intParameter != null) {
 				// With no color extra the value becomes opaque white.
-				intParameter.value = intent.getIntExtra("Color", 0xffffffff);
+				intParameter.value = intent.getIntExtra("Color", Color.WHITE);
 				// Rebuilding the controls refreshes the swatch and redraws the preview.
 				view.rebuildControls();
 			}
