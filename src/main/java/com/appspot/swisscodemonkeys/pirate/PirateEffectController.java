@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import com.appspot.swisscodemonkeys.warp.BitmapCallback;
 import com.appspot.swisscodemonkeys.warp.OverlayWarpActivity;
 import com.appspot.swisscodemonkeys.warp.render.WarpLayer;
-import com.appspot.swisscodemonkeys.warp.tool.MultiPointTool;
 import com.appspot.swisscodemonkeys.warp.tool.ToolException;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ public class PirateEffectController
   private static final String TAG = PirateEffectController.class.getSimpleName();
   
   final PirateNavigator navigator;
-	final MultiPointTool state;
   final PirateGameState gameState;
   
   public PirateEffectController(
@@ -35,10 +33,9 @@ public class PirateEffectController
     activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     
     this.navigator = navigator;
-		this.state = session;
 		this.gameState = new PirateGameState(activity.getApplicationContext(), overlays);
 		// Overlays already in the session are restored as stitches before the first rebuild.
-		gameState.setStitches(state.items);
+		gameState.setStitches(session.items);
 		
 		rebuildOverlays();
 		SoundEffects.getInstance(this.activity).playRandomSound();
@@ -54,8 +51,8 @@ public class PirateEffectController
 	    gameState.listener.applyItem(layer);
 	    layers.add(layer);
 	  }
-	  state.items = layers;
-	  overlays.setItems(state.items, false);
+	  session.items = layers;
+	  overlays.setItems(session.items, false);
 	  overlays.redraw();
     bitmapCallback.onBitmap(overlays.outputBitmap);
   }

@@ -15,7 +15,7 @@ final class StartOverClickListener implements View.OnClickListener {
     PirateEffectController controller = activity.controller;
     // The session's items are cleared before the marker screen opens, so the next effect screen
     // starts without the old overlays.
-    controller.state.items = null;
+    controller.session.items = null;
     
     PirateNavigator navigator = controller.navigator;
     Intent intent = new Intent(navigator.activity, PirateMarkerActivity.class);
