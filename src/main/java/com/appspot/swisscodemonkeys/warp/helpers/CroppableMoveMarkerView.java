@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 
 /**
  * MoveMarkerView that also draws and drags a crop rectangle; crop coordinates are in image space
@@ -45,7 +44,7 @@ public class CroppableMoveMarkerView
   private void drawHandle(Canvas canvas, float x, float y)
   {
     // Half of a 10dp square, so the handle is centred on the point.
-    float halfSize = 10.0F * getResources().getDisplayMetrics().density / 2.0F;
+    float halfSize = 10.0F * this.density / 2.0F;
     canvas.drawRect(x - halfSize, y - halfSize, x + halfSize, y + halfSize, this.handlePaint);
   }
   
@@ -54,14 +53,12 @@ public class CroppableMoveMarkerView
     this.whitePaint = new Paint();
     this.whitePaint.setColor(Color.WHITE);
     this.whitePaint.setStyle(Paint.Style.STROKE);
-    DisplayMetrics metrics = getResources().getDisplayMetrics();
-    float density = metrics.density;
     this.whitePaint.setStrokeWidth(density * 2.0F);
     this.dashPaint = new Paint();
     this.dashPaint.setColor(Color.BLACK);
     this.dashPaint.setStyle(Paint.Style.STROKE);
     // Dashes of 10dp over the white stroke give a line visible on both light and dark images.
-    this.dashPaint.setPathEffect(new DashPathEffect(new float[] { 10.0F * metrics.density, 10.0F * metrics.density }, 10.0F * metrics.density));
+    this.dashPaint.setPathEffect(new DashPathEffect(new float[] { 10.0F * this.density, 10.0F * this.density }, 10.0F * this.density));
     this.dashPaint.setStrokeWidth(density * 2.0F);
     this.shadePaint = new Paint();
     this.shadePaint.setColor(-2013265920);
@@ -202,7 +199,7 @@ public class CroppableMoveMarkerView
       float bottom = this.cropPoints[5];
       // An edge within 20dp of the touch is grabbed; left and top are checked first, so they win
       // when the crop is narrow.
-      float grabDistance = 20.0F * getResources().getDisplayMetrics().density;
+      float grabDistance = 20.0F * this.density;
       if (Math.abs(touchX - left) < grabDistance)
       {
         this.snapX = 1;
