@@ -108,6 +108,7 @@ public class EffectTest {
 
     assertEquals(1, state.stitches.size());
     assertTrue(PirateGameState.faceOutline.containsPolygon(state.stitches.get(0).createShape()));
+    assertNotEquals(Color.GRAY, pixel(215, 235));
     assertTrue(effect.controller.session.modified);
   }
 
